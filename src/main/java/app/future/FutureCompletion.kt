@@ -1,0 +1,31 @@
+package app.future
+
+import com.google.android.material.datepicker.i0_2
+import java.util.concurrent.CompletableFuture
+import java.util.function.BiFunction
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+
+// Coroutine that hands its outcome to a CompletableFuture and is cancelled once the future completes.
+@OptIn(InternalCoroutinesApi::class)
+class FutureCompletion<T>(
+    parentContext: CoroutineContext, val future: CompletableFuture<T>,
+) : AbstractCoroutine<T>(parentContext, true, true), BiFunction<T, Throwable?, Unit> {
+
+    override fun onCompleted(value: T) {
+        i0_2.t(future, value)
+    }
+
+    override fun onCancelled(cause: Throwable, handled: Boolean) {
+        i0_2.u(future, cause)
+    }
+
+    /**
+     * Called with the future's result or failure; either way the coroutine is cancelled, so
+     * completing the future from outside also stops the coroutine.
+     */
+    override fun apply(t: T, u: Throwable?) {
+        cancel()
+    }
+}

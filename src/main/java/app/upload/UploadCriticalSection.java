@@ -1,0 +1,30 @@
+package app.upload;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class UploadCriticalSection implements SynchronizationGuard.CriticalSection {
+
+    public final Uploader uploader;
+    public final int mode;
+    public final TransportContext context;
+
+    public UploadCriticalSection(Uploader uploader, TransportContext context, int mode) {
+        this.mode = mode;
+        this.uploader = uploader;
+        this.context = context;
+    }
+
+    @Override
+    public Object execute() {
+        // Mode 0 asks whether events are pending for the context; any other mode loads a batch.
+        // Either result is returned as Object from the guarded section.
+        switch (mode) {
+            case 0:
+                return uploader.c.hasPendingEventsFor(context);
+            default:
+                return uploader.c.loadBatch(context);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.drasator.csbx;
+
+public final class BuildConfig {
+}

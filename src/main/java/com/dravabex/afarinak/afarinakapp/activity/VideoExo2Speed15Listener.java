@@ -1,0 +1,51 @@
+package com.dravabex.afarinak.afarinakapp.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravabex.afarinak.afarinakapp.R;
+
+/**
+ * Listener for the 1.5x speed button in VideoExo2Activity.
+ * This listener is responsible for setting the playback speed to 1.5x when the button is clicked.
+ */
+public record VideoExo2Speed15Listener(VideoExo2Activity activity, TextView speedButton1, TextView speedButton2, TextView speedButton3,
+                                TextView speedButton4) implements View.OnClickListener {
+
+
+    /**
+     * Called when the button is clicked.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public void onClick(View v) {
+
+        // When speed change is disabled only the message appears; speedPlayer, the four
+        // backgrounds and the event stay as they were.
+        if (activity.playBackSpeedIsDisable) {
+            VideoExo2Activity.callShowPlayBackSpeedIsDisableMessage(activity);
+        } else {
+
+            // Stored before the event call, which reads the new 1.5 back from
+            // activity.speedPlayer.
+            activity.speedPlayer = 1.5f;
+
+            Drawable drawable1 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
+            speedButton1.setBackgroundDrawable(drawable1);
+
+            Drawable drawable2 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
+            speedButton2.setBackgroundDrawable(drawable2);
+
+            // Exactly one of the four buttons gets the selected shape: the third one for 1.5x.
+            Drawable drawable3 = activity.getResources().getDrawable(R.drawable.shape_speed_selected);
+            speedButton3.setBackgroundDrawable(drawable3);
+
+            Drawable drawable4 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
+            speedButton4.setBackgroundDrawable(drawable4);
+
+            VideoExo2Activity.sendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
+        }
+    }
+}
