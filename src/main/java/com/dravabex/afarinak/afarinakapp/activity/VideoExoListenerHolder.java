@@ -9,11 +9,11 @@ import com.dravabex.afarinak.afarinakapp.ui.TrackSelectionDialog;
  * One click listener for VideoExoActivity's player controls. The action code given at construction
  * picks the behaviour, and unlisted codes go to onDefaultActionClicked.
  */
-public final class VideoControlClickListener implements View.OnClickListener {
+public final class VideoExoListenerHolder implements View.OnClickListener {
     public final int action;
     public final VideoExoActivity activity;
 
-    public VideoControlClickListener(VideoExoActivity activity, int action){
+    public VideoExoListenerHolder(VideoExoActivity activity, int action){
         this.action = action;
         this.activity = activity;
     }
