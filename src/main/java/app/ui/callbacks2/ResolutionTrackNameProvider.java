@@ -4,8 +4,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
 import com.google.android.exoplayer2.ui.TrackNameProvider;
 
-import util.QualityLabelFormatter;
-
 public final class ResolutionTrackNameProvider implements TrackNameProvider {
     public final DefaultTrackNameProvider defaultProvider;
 
@@ -18,7 +16,7 @@ public final class ResolutionTrackNameProvider implements TrackNameProvider {
         // A height of -1 is Format.NO_VALUE, meaning unknown; the default provider then names the
         // track. Otherwise the label is built from the height with a "p" suffix.
         if (format.height != -1) {
-            return QualityLabelFormatter.buildString(new StringBuilder(), format.height, "p");
+            return format.height + "p";
         }
         return defaultProvider.getTrackName(format);
     }

@@ -28,7 +28,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Builds on the parameters captured when the dialog was created, so settings not touched
         // in the loop are kept.
-        DefaultTrackSelector.ParametersBuilder buildUpon = this.parameters.buildUpon();
+        DefaultTrackSelector.Parameters.Builder buildUpon = this.parameters.buildUpon();
         int i2 = 0;
         while (i2 < this.mappedTrackInfo.getRendererCount()) {
             // Overrides are cleared for every renderer first. A renderer with no choice in the
