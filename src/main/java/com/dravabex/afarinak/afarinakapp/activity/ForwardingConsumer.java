@@ -4,8 +4,6 @@ import android.location.Location;
 
 import com.dravabex.afarinak.afarinakapp.model.Charge;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -14,7 +12,7 @@ import java.util.function.Consumer;
 public final class ForwardingConsumer implements java.util.function.Consumer {
     public final Object target;
     /**
-     * Kind 0 means target is a PlayerHolder and the argument a Charge. Any other value means
+     * Kind 0 means target is a ContentViewCallback and the argument a Charge. Any other value means
      * target is an androidx Consumer taking a Location. A mismatch throws ClassCastException.
      */
     public final int kind;
@@ -29,7 +27,7 @@ public final class ForwardingConsumer implements java.util.function.Consumer {
         switch (kind) {
             case 0: {
                 Charge charge = (Charge) arg;
-                ((PlayerHolder) this.target).activity.getPrefManager().setCharge(charge);
+                ((ContentViewCallback) this.target).activity.getPrefManager().setCharge(charge);
                 break;
             }
             default: {
@@ -43,6 +41,6 @@ public final class ForwardingConsumer implements java.util.function.Consumer {
         int kind = this.kind;
         // Uses the default Consumer.andThen behaviour: this consumer runs first, then the given
         // one.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -7,9 +7,9 @@ import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 
 final class SimilarVideosCallback2 extends DefaultRetrofitCallback<ContentList> {
 
-    private final PlayerHolder holder;
+    private final ContentViewCallback holder;
 
-    SimilarVideosCallback2(PlayerHolder holder) {
+    SimilarVideosCallback2(ContentViewCallback holder) {
         this.holder = holder;
     }
 

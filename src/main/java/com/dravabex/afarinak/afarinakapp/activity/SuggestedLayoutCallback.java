@@ -9,9 +9,9 @@ import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 
 final class SuggestedLayoutCallback extends DefaultRetrofitCallback<Content> {
 
-    private final PlayerHolder holder;
+    private final ContentViewCallback holder;
 
-    SuggestedLayoutCallback(PlayerHolder holder) {
+    SuggestedLayoutCallback(ContentViewCallback holder) {
         this.holder = holder;
     }
 

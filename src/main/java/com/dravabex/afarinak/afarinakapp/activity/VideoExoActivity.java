@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -343,8 +343,8 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
      * it sets.
      */
     private void initExoPlayer() {
-        // With no PLAY extra, the URL is the empty string.
-        String url = ((Play) getIntent().getSerializableExtra(PLAY)) != null ? ((Play) getIntent().getSerializableExtra(PLAY)).getLinkStream() : "";
+        // With no PLAY extra, the URL is the HLS link, or the empty string when there is none.
+        String url = ((Play) getIntent().getSerializableExtra(PLAY)) != null ? ((Play) getIntent().getSerializableExtra(PLAY)).getLinkStream() : Objects.toString(getIntent().getStringExtra(HLS_STREAM_LINK), "");
         // Strips one trailing slash, e.g. ".../index.m3u8/" becomes ".../index.m3u8".
         if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
@@ -368,7 +368,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         // selection already prefers it. changeLanguageParametersInPlayer later replaces it through
         // the player's own parameters.
         trackSelector = new DefaultTrackSelector(this);
-        DefaultTrackSelector.ParametersBuilder builder =
+        DefaultTrackSelector.Parameters.Builder builder =
                 trackSelector
                         .buildUponParameters()
                         .setPreferredAudioLanguage("Fa");
@@ -383,7 +383,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         imageViewLockController = findViewById(R.id.imageViewLockController);
         constraintLayoutLockController = findViewById(R.id.constraintLayoutLockController);
 
-        playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
+        playerView.setControllerVisibilityListener(new PlayerVisibilityListener3(this));
 
         playerView.setPlayer(simpleExoPlayer);
         constraintLayoutBottomController = playerView.findViewById(R.id.constraintLayoutBottomController);
@@ -1890,7 +1890,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
      * selection.
      */
     private void selectAutoOption(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
+        DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
         for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
             if (mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                 builder.clearSelectionOverrides(rendererIndex);
@@ -1939,7 +1939,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         subtitleLanguageSelected = subtitleLanguageSelectedPlayer;
         subtitlePositionSelected = row_index_subtitle_selected;
 
-        DefaultTrackSelector.ParametersBuilder trackParametersBuilder = trackSelector.buildUponParameters();
+        DefaultTrackSelector.Parameters.Builder trackParametersBuilder = trackSelector.buildUponParameters();
         trackParametersBuilder.setRendererDisabled(C.TRACK_TYPE_TEXT, boolDisableSubtitle);
 
         // A preferred text language is set only when enabling with a known language.
@@ -2013,19 +2013,19 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
     }
 
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
         // Both lists are rebuilt on every track change. The auto entry is kept at index 0, so real
         // qualities start at 1.
         languageList.clear();
         qualityList.clear();
         Quality auto = new Quality(RemoteConfig.getRemoteString(R.string.auto));
         qualityList.add(0, auto);
-        for (TracksInfo.TrackGroupInfo trackGroupInfo : tracksInfo.getTrackGroupInfos()) {
-            int trackType = trackGroupInfo.getTrackType();
+        for (Tracks.Group trackGroupInfo : tracksInfo.getGroups()) {
+            int trackType = trackGroupInfo.getType();
             boolean trackInGroupIsSelected = trackGroupInfo.isSelected();
             boolean trackInGroupIsSupported = trackGroupInfo.isSupported();
 
-            TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
+            TrackGroup trackGroup = trackGroupInfo.getMediaTrackGroup();
             for (int k = 0; k < trackGroup.length; k++) {
                 if (trackType == C.TRACK_TYPE_VIDEO) {
                     // Each video format gives one entry, e.g. height 720 gives "720p". Formats
@@ -2341,5 +2341,296 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         // one as offset, in seconds. For example, a jump from 30000 ms to 90000 ms gives 30 and
         // 90. Any open play event is closed at the old position first.
         addEvent(EVENT_SEEK, (int) (oldPosition.positionMs / 1000), (int) (newPosition.positionMs / 1000));
+    }
+
+    // Static accessors for the listeners, callbacks, runnables and timers of this package, which
+    // reach the private members above through them.
+
+    static DefaultTrackSelector getTrackSelector(VideoExoActivity activity) {
+        return activity.trackSelector;
+    }
+
+    static MediaTrackingData getTrackingData(VideoExoActivity activity) {
+        return activity.trackingData;
+    }
+
+    static Dialog getMessageDialog(VideoExoActivity activity) {
+        return activity.dialog;
+    }
+
+    static Dialog getAudioLanguageDialog(VideoExoActivity activity) {
+        return activity.dialog;
+    }
+
+    static Dialog getSubtitleDialog(VideoExoActivity activity) {
+        return activity.dialog;
+    }
+
+    static TrackSelectionDialog getTrackSelectionDialog(VideoExoActivity activity) {
+        return activity.trackSelectionDialog;
+    }
+
+    static void setTrackSelectionDialog(VideoExoActivity activity, TrackSelectionDialog trackSelectionDialog) {
+        activity.trackSelectionDialog = trackSelectionDialog;
+    }
+
+    static boolean isTrackSelectionDialogShown(VideoExoActivity activity) {
+        return activity.isShowingTrackSelectionDialog;
+    }
+
+    static void setTrackSelectionDialogShown(VideoExoActivity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    static void setTrackSelectionDialogShowing(VideoExoActivity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    static void setDialogShowing(VideoExoActivity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    static int getAudioCount(VideoExoActivity activity) {
+        return activity.audioCount;
+    }
+
+    static void setAudioCount(VideoExoActivity activity, int audioCount) {
+        activity.audioCount = audioCount;
+    }
+
+    static int getSubtitlePositionSelected(VideoExoActivity activity) {
+        return activity.subtitlePositionSelected;
+    }
+
+    static int getCheckedSubtitleIndex(VideoExoActivity activity) {
+        return activity.subtitlePositionSelected;
+    }
+
+    static String getSubtitleItems(VideoExoActivity activity) {
+        return activity.subtitleLanguageSelected;
+    }
+
+    static String getSelectedAudioLanguage(VideoExoActivity activity) {
+        return activity.languageSelected;
+    }
+
+    static int getSelectedAudioLanguageRow(VideoExoActivity activity) {
+        return activity.languagePositionSelected;
+    }
+
+    static boolean shouldShowPlayerLogo() {
+        return displayLogo;
+    }
+
+    static void initializePlayer(VideoExoActivity activity) {
+        activity.initExoPlayer();
+    }
+
+    static void releasePlayer(VideoExoActivity activity) {
+        activity.releasePlayer();
+    }
+
+    static void onActionClicked(VideoExoActivity activity) {
+        activity.doForwardPlayer();
+    }
+
+    static void onDefaultActionClicked(VideoExoActivity activity) {
+        activity.doRewindPlayer();
+    }
+
+    static void hideSystemUi(VideoExoActivity activity) {
+        activity.startCountDownShowLockController();
+    }
+
+    static void changePlayerSettings(VideoExoActivity activity, float speed, boolean playFromFirstAuto, boolean playNextAuto) {
+        activity.changePlayerSettings(speed, playFromFirstAuto, playNextAuto);
+    }
+
+    static void runScheduledAction(VideoExoActivity activity) {
+        activity.hidePlayerQualityBarAfterDelay();
+    }
+
+    static void runAlternateScheduledAction(VideoExoActivity activity) {
+        activity.hidePlayerQualityBarNotChargedAfterDelay();
+    }
+
+    static void invokeSelectAutoSubtitle(VideoExoActivity activity) {
+        activity.subtitlePositionSelected = 1;
+    }
+
+    static void invokeEnableSubtitleInPlayer(VideoExoActivity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    static void onSubtitleEnabled(VideoExoActivity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    static void showSubtitleList(VideoExoActivity activity) {
+        activity.showSubtitleLanguageDialog();
+    }
+
+    static void showLanguageList(VideoExoActivity activity, List<Language> languageList) {
+        activity.showLanguageDialog(languageList);
+    }
+
+    static void onReloadClicked(VideoExoActivity activity) {
+        activity.showDialogSettingsPlayer();
+    }
+
+    static void sendLanguageEvent(VideoExoActivity activity, String value) {
+        activity.sendLanguageIconClickEvent(value);
+    }
+
+    static void sendQualityEvent(VideoExoActivity activity, String value) {
+        activity.sendQualitySettingIconClickEvent(value);
+    }
+
+    static void sendSubtitleEvent(VideoExoActivity activity, String value) {
+        activity.sendSubtitleIconClickEvent(value);
+    }
+
+    static void setAudioLanguage(VideoExoActivity activity, String language) {
+        activity.sendConfirmLanguageClickEvent(language);
+    }
+
+    static void notifyListTextItem(VideoExoActivity activity, String language) {
+        activity.sendConfirmSubtitleItemClickEvent(language);
+    }
+
+    static void setRePlayAuto(VideoExoActivity activity, boolean status) {
+        activity.sendReplayAutoSettingsPlayerEvent(status);
+    }
+
+    static void setPlayerSpeed(VideoExoActivity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    static void setPlaybackSpeed(VideoExoActivity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    static void callSendSpeedSelectedSettingsPlayerEvent(VideoExoActivity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    static void callSendTitleClickEvent(VideoExoActivity activity) {
+        activity.sendTitleClickEvent();
+    }
+
+    static void onOptionClicked(VideoExoActivity activity) {
+        activity.sendTitleClickEvent();
+    }
+
+    static void sendBackEvent(VideoExoActivity activity) {
+        activity.sendBackIconClickEvent();
+    }
+
+    static void reloadContent(VideoExoActivity activity) {
+        activity.sendSettingsPlayerIconClickEvent();
+    }
+
+    static void sendLockControllerEvent(VideoExoActivity activity) {
+        activity.sendLockControllerEvent();
+    }
+
+    static void sendUnlockControllerEvent(VideoExoActivity activity) {
+        activity.sendUnLockControllerEvent();
+    }
+
+    static void onExitFullScreen(VideoExoActivity activity) {
+        activity.sendFullScreenExitEvent();
+    }
+
+    static void onEnterFullScreen(VideoExoActivity activity) {
+        activity.sendFullScreenEvent();
+    }
+
+    static void sendVolumeOffEvent(VideoExoActivity activity) {
+        activity.sendVolumeOffEvent();
+    }
+
+    static void sendVolumeOnEvent(VideoExoActivity activity) {
+        activity.sendVolumeOnEvent();
+    }
+
+    static void handleDialogAccept(VideoExoActivity activity) {
+        activity.sendCloseSubtitleDialogEvent();
+    }
+
+    static void handleDialogProceed(VideoExoActivity activity) {
+        activity.sendCloseLanguageDialogEvent();
+    }
+
+    static void handleDialogConfirm(VideoExoActivity activity) {
+        activity.sendCloseSettingsPlayerEvent();
+    }
+
+    static void showEpisodeDisabledMessage(VideoExoActivity activity) {
+        activity.showEpisodeDisabledMessage();
+    }
+
+    static void showMiracastDisabledMessage(VideoExoActivity activity) {
+        activity.showMiracastDisabledMessage();
+    }
+
+    static void showLanguageListEmptyMessage(VideoExoActivity activity) {
+        activity.showMessageLanguageNotExist();
+    }
+
+    static void showLanguageLockedLoginMessage(VideoExoActivity activity) {
+        activity.showMessageLanguageIsLockedNotLoggedIn();
+    }
+
+    static void showLanguageLockedMessage(VideoExoActivity activity) {
+        activity.showMessageLanguageIsLocked();
+    }
+
+    static void showLanguageDisabledMessage(VideoExoActivity activity) {
+        activity.showMessageLanguageIsDisabled();
+    }
+
+    static void showDownloadedQualityDisabledMessage(VideoExoActivity activity) {
+        activity.showDownloadedItemOnlineStreamMessage();
+    }
+
+    static void showAnotherQualityNotExistMessage(VideoExoActivity activity) {
+        activity.showDownloadedItemMessage();
+    }
+
+    static void showQualityLockedLoginMessage(VideoExoActivity activity) {
+        activity.showLockedQualityNotLoggedinMessage();
+    }
+
+    static void showQualityLockedMessage(VideoExoActivity activity) {
+        activity.showLockedQualityMessage();
+    }
+
+    static void showQualityDisabledMessage(VideoExoActivity activity) {
+        activity.showDisabledQualityMessage();
+    }
+
+    static void showSubtitleDisabledMessage(VideoExoActivity activity) {
+        activity.showSubtitleDisableMessage();
+    }
+
+    static void showSubtitleListEmptyMessage(VideoExoActivity activity) {
+        activity.showMessageSubtitleNotExist();
+    }
+
+    static void showRePlayAutoDisabledMessage(VideoExoActivity activity) {
+        activity.showMessageReplayAutoDisabled();
+    }
+
+    static void showAutoPlayNextEpisodeDisabledMessage(VideoExoActivity activity) {
+        activity.showMessagePlayNextEpisodeDisabled();
+    }
+
+    static void showPlayBackSpeedDisabledMessage(VideoExoActivity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
+    }
+
+    static void callShowPlayBackSpeedIsDisableMessage(VideoExoActivity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
     }
 }

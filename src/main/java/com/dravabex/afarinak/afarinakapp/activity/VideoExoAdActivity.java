@@ -54,7 +54,7 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -353,13 +353,13 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
 
     /**
      * Builds the player and the playlist from the Play extra and the static ad fields. If there is
-     * no Play extra, the content URL is empty.
+     * no Play extra, the content URL is the HLS link, or empty when there is none.
      */
     private void initExoPlayer() {
         Play play = (Play) getIntent().getSerializableExtra(PLAY);
         String AdTAG = TAB_URL;
 
-        String url_is = play != null ? play.getLinkStream() : "";
+        String url_is = play != null ? play.getLinkStream() : Objects.toString(getIntent().getStringExtra(HLS_STREAM_LINK), "");
         // A trailing slash is dropped, so ".../video.m3u8/" becomes ".../video.m3u8".
         if (url_is.endsWith("/")) {
             url_is = url_is.substring(0, url_is.length() - 1);
@@ -399,13 +399,13 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
                             remoteSettings.getPlayerBufferPlaybackMs(), //play
                             remoteSettings.getPlayerBufferPlaybackAfterRebufferMs() //after
                     )
-                    .createDefaultLoadControl();
+                    .build();
         } catch (Exception e) {
             Log.i("load_control", "Exception");
             loadControl = new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(
                             50000, 50000, 2500, 5000
-                    ).createDefaultLoadControl();
+                    ).build();
             e.printStackTrace();
         }
         PlayerDataSourceFactory PlayerDataSourceFactory = new PlayerDataSourceFactory(2);
@@ -1684,7 +1684,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         ImageView imageViewCloseDialog = dialog.findViewById(R.id.imageViewCloseDialog);
         imageViewCloseDialog.setOnClickListener(new VideoExoAdHolder(this, 22));
 
-        btnSubtitleConfirm.setOnClickListener(new SubtitleConfirmClickListener(this));
+        btnSubtitleConfirm.setOnClickListener(new SubtitleSelectClickListener2(this));
         subtitleAdapter = new SubtitleAdapter(getApplicationContext(), subtitleList, new PlayerSelectionListener(this), row_index_subtitle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         subtitleRecyclerView.setLayoutManager(layoutManager);
@@ -1703,7 +1703,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         subtitleUrlSelected = urlSelected;
         subtitleLanguageSelected = languageSelected;
         subtitlePositionSelected = positionItem;
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
         parametersBuilder.setRendererDisabled(C.TRACK_TYPE_TEXT, isDisable);
         if (!isDisable && languageSelected != null) {
             parametersBuilder.setPreferredTextLanguage(languageSelected);
@@ -1879,7 +1879,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
      * selector adapt freely.
      */
     private void selectAutoOption(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 parametersBuilder.clearSelectionOverrides(i);
@@ -2716,18 +2716,18 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
     }
 
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
         // Both lists are rebuilt on every track change. qualityList always starts with the auto
         // entry at index 0, followed by one "<height>p" label per video format that has a known
         // height, for example "480p", "720p".
         languageList.clear();
         qualityList.clear();
         qualityList.add(0, new Quality(RemoteConfig.getRemoteString(R.string.auto)));
-        for (TracksInfo.TrackGroupInfo trackGroupInfo : tracksInfo.getTrackGroupInfos()) {
-            int trackType = trackGroupInfo.getTrackType();
+        for (Tracks.Group trackGroupInfo : tracksInfo.getGroups()) {
+            int trackType = trackGroupInfo.getType();
             boolean isSelected = trackGroupInfo.isSelected();
             boolean isSupported = trackGroupInfo.isSupported();
-            TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
+            TrackGroup trackGroup = trackGroupInfo.getMediaTrackGroup();
 
             for (int i = 0; i < trackGroup.length; i++) {
                 // check if quality exist
@@ -3177,5 +3177,312 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         }
 
         return httpDataSource;
+    }
+
+    // Static accessors for the listeners, callbacks, runnables and timers of this package, which
+    // reach the private members above through them.
+
+    static DefaultTrackSelector getTrackSelector(VideoExoAdActivity activity) {
+        return activity.trackSelector;
+    }
+
+    static MediaTrackingData getTrackingData(VideoExoAdActivity activity) {
+        return activity.trackingData;
+    }
+
+    static Dialog getDialog(VideoExoAdActivity activity) {
+        return activity.dialog;
+    }
+
+    static TrackSelectionDialog getTrackSelectionDialog(VideoExoAdActivity activity) {
+        return activity.trackSelectionDialog;
+    }
+
+    static void setTrackSelectionDialog(VideoExoAdActivity activity, TrackSelectionDialog trackSelectionDialog) {
+        activity.trackSelectionDialog = trackSelectionDialog;
+    }
+
+    static boolean isTrackSelectionDialogShowing(VideoExoAdActivity activity) {
+        return activity.isShowingTrackSelectionDialog;
+    }
+
+    static void setTrackSelectionDialogShowing(VideoExoAdActivity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    static void setShowingTrackSelectionDialog(VideoExoAdActivity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    static int getAudioCount3(VideoExoAdActivity activity) {
+        return activity.audioCount;
+    }
+
+    static void setAudioCount(VideoExoAdActivity activity, int audioCount) {
+        activity.audioCount = audioCount;
+    }
+
+    static String getLanguageSelected(VideoExoAdActivity activity) {
+        return activity.languageSelected;
+    }
+
+    static int getLanguagePositionSelected(VideoExoAdActivity activity) {
+        return activity.languagePositionSelected;
+    }
+
+    static String getSubtitleLanguageSelected(VideoExoAdActivity activity) {
+        return activity.subtitleLanguageSelected;
+    }
+
+    static int getSubtitlePositionSelected(VideoExoAdActivity activity) {
+        return activity.subtitlePositionSelected;
+    }
+
+    static void selectFirstSubtitlePosition(VideoExoAdActivity activity) {
+        activity.subtitlePositionSelected = 1;
+    }
+
+    static void markSubtitleStatusOn(VideoExoAdActivity activity) {
+        activity.subtitleStatus = true;
+    }
+
+    static void invokeChangePlayerSettings(VideoExoAdActivity activity, float speed, boolean playFromFirstAuto, boolean playNextAuto) {
+        activity.changePlayerSettings(speed, playFromFirstAuto, playNextAuto);
+    }
+
+    static void invokeRefreshVideoAndSeekToFirst(VideoExoAdActivity activity) {
+        activity.refreshVideoAndSeekToFirst();
+    }
+
+    static void invokeHidePlayerQualityBar(VideoExoAdActivity activity) {
+        activity.hidePlayerQualityBar();
+    }
+
+    static void invokeHideQualityBarNotCharged(VideoExoAdActivity activity) {
+        activity.hidePlayerQualityBarNotCharged();
+    }
+
+    static void invokeEnableSubtitleInPlayer(VideoExoAdActivity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    static void invokeLoadRecycleData(VideoExoAdActivity activity, View view, List<Content> list, String title) {
+        activity.loadRecycleData(view, list, title);
+    }
+
+    static void doForwardPlayer(VideoExoAdActivity activity) {
+        activity.doForwardPlayer();
+    }
+
+    static void doRewindPlayer(VideoExoAdActivity activity) {
+        activity.doRewindPlayer();
+    }
+
+    static void startCountDownShowLockController(VideoExoAdActivity activity) {
+        activity.startCountDownShowLockController();
+    }
+
+    static void openDeeplinkAd(VideoExoAdActivity activity) {
+        activity.openDeeplinkAd();
+    }
+
+    static void showDialogSettingsPlayer(VideoExoAdActivity activity) {
+        activity.showDialogSettingsPlayer();
+    }
+
+    static void showSubtitleLanguageDialog(VideoExoAdActivity activity) {
+        activity.showSubtitleLanguageDialog();
+    }
+
+    static void showLanguageDialog(VideoExoAdActivity activity, List<Language> languageList) {
+        activity.showLanguageDialog(languageList);
+    }
+
+    static void disableSettingPlayer(VideoExoAdActivity activity) {
+        activity.disableSettingPlayer();
+    }
+
+    static void removeSettingsPlayer(VideoExoAdActivity activity) {
+        activity.removeSettingsPlayer();
+    }
+
+    static void checkMiracastVisible(VideoExoAdActivity activity) {
+        activity.checkMiracastVisible();
+    }
+
+    static void checkMiracastGone(VideoExoAdActivity activity) {
+        activity.checkMiracastGone();
+    }
+
+    static void showBackOption(VideoExoAdActivity activity) {
+        activity.showBackOption();
+    }
+
+    static void removeBackOption(VideoExoAdActivity activity) {
+        activity.removeBackOption();
+    }
+
+    static void removeContentTitle(VideoExoAdActivity activity) {
+        activity.removeContentTitle();
+    }
+
+    static void showAdTitle(VideoExoAdActivity activity) {
+        activity.showAdTitle();
+    }
+
+    static void removeAdTitle(VideoExoAdActivity activity) {
+        activity.removeAdTitle();
+    }
+
+    static void removeSoundOptions(VideoExoAdActivity activity) {
+        activity.removeSoundOptions();
+    }
+
+    static void invokeSendEventPlayerCompleted(VideoExoAdActivity activity) {
+        activity.sendEventPlayerCompleted();
+    }
+
+    static void sendAdLogSkipped(VideoExoAdActivity activity) {
+        activity.sendAdLogSkipped();
+    }
+
+    static void invokeSendSpeedSelectedSettingsPlayerEvent(VideoExoAdActivity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    static void invokeSendConfirmSubtitleItemClickEvent(VideoExoAdActivity activity, String subtitle) {
+        activity.sendConfirmSubtitleItemClickEvent(subtitle);
+    }
+
+    static void onAudioLanguageChanged(VideoExoAdActivity activity, String language) {
+        activity.sendConfirmLanguageClickEvent(language);
+    }
+
+    static void setRePlayAuto(VideoExoAdActivity activity, boolean replayAuto) {
+        activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
+    }
+
+    static void sendSubtitleIconClickEvent(VideoExoAdActivity activity, String subtitle) {
+        activity.sendSubtitleIconClickEvent(subtitle);
+    }
+
+    static void sendLanguageIconClickEvent(VideoExoAdActivity activity, String language) {
+        activity.sendLanguageIconClickEvent(language);
+    }
+
+    static void sendQualitySettingIconClickEvent(VideoExoAdActivity activity, String quality) {
+        activity.sendQualitySettingIconClickEvent(quality);
+    }
+
+    static void sendSettingsPlayerIconClickEvent(VideoExoAdActivity activity) {
+        activity.sendSettingsPlayerIconClickEvent();
+    }
+
+    static void sendFullScreenEvent(VideoExoAdActivity activity) {
+        activity.sendFullScreenEvent();
+    }
+
+    static void sendFullScreenExitEvent(VideoExoAdActivity activity) {
+        activity.sendFullScreenExitEvent();
+    }
+
+    static void sendLockControllerEvent(VideoExoAdActivity activity) {
+        activity.sendLockControllerEvent();
+    }
+
+    static void sendUnLockControllerEvent(VideoExoAdActivity activity) {
+        activity.sendUnLockControllerEvent();
+    }
+
+    static void sendVolumeOffEvent(VideoExoAdActivity activity) {
+        activity.sendVolumeOffEvent();
+    }
+
+    static void sendVolumeOnEvent(VideoExoAdActivity activity) {
+        activity.sendVolumeOnEvent();
+    }
+
+    static void sendBackIconClickEvent(VideoExoAdActivity activity) {
+        activity.sendBackIconClickEvent();
+    }
+
+    static void sendTitleClickEvent(VideoExoAdActivity activity) {
+        activity.sendTitleClickEvent();
+    }
+
+    static void sendCloseSubtitleDialogEvent(VideoExoAdActivity activity) {
+        activity.sendCloseSubtitleDialogEvent();
+    }
+
+    static void sendCloseLanguageDialogEvent(VideoExoAdActivity activity) {
+        activity.sendCloseLanguageDialogEvent();
+    }
+
+    static void sendCloseSettingsPlayerEvent(VideoExoAdActivity activity) {
+        activity.sendCloseSettingsPlayerEvent();
+    }
+
+    static void invokeShowPlayBackSpeedIsDisableMessage(VideoExoAdActivity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
+    }
+
+    static void onRePlayAutoDisabled(VideoExoAdActivity activity) {
+        activity.showMessageReplayAutoDisabled();
+    }
+
+    static void onAutoPlayNextEpisodeDisabled(VideoExoAdActivity activity) {
+        activity.showMessagePlayNextEpisodeDisabled();
+    }
+
+    static void showSubtitleDisableMessage(VideoExoAdActivity activity) {
+        activity.showSubtitleDisableMessage();
+    }
+
+    static void showMessageSubtitleNotExist(VideoExoAdActivity activity) {
+        activity.showMessageSubtitleNotExist();
+    }
+
+    static void showDownloadedItemOnlineStreamMessage(VideoExoAdActivity activity) {
+        activity.showDownloadedItemOnlineStreamMessage();
+    }
+
+    static void showDownloadedItemMessage(VideoExoAdActivity activity) {
+        activity.showDownloadedItemMessage();
+    }
+
+    static void showLockedQualityNotLoggedinMessage(VideoExoAdActivity activity) {
+        activity.showLockedQualityNotLoggedinMessage();
+    }
+
+    static void showLockedQualityMessage(VideoExoAdActivity activity) {
+        activity.showLockedQualityMessage();
+    }
+
+    static void showDisabledQualityMessage(VideoExoAdActivity activity) {
+        activity.showDisabledQualityMessage();
+    }
+
+    static void showMessageLanguageNotExist(VideoExoAdActivity activity) {
+        activity.showMessageLanguageNotExist();
+    }
+
+    static void showMessageLanguageIsLockedNotLoggedIn(VideoExoAdActivity activity) {
+        activity.showMessageLanguageIsLockedNotLoggedIn();
+    }
+
+    static void showMessageLanguageIsLocked(VideoExoAdActivity activity) {
+        activity.showMessageLanguageIsLocked();
+    }
+
+    static void showMessageLanguageIsDisabled(VideoExoAdActivity activity) {
+        activity.showMessageLanguageIsDisabled();
+    }
+
+    static void showEpisodeDisabledMessage(VideoExoAdActivity activity) {
+        activity.showEpisodeDisabledMessage();
+    }
+
+    static void showMiracastDisabledMessage(VideoExoAdActivity activity) {
+        activity.showMiracastDisabledMessage();
     }
 }
