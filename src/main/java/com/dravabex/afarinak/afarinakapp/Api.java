@@ -1,5 +1,7 @@
 package com.dravabex.afarinak.afarinakapp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -54,14 +56,27 @@ public final class Api implements Interceptor {
     }
 
     /**
+     * The host (with its port, if any) that stands for the given one: the setting
+     * "afarinak.server" when it is set (a run or test points it at its own server), else the host
+     * that the code names.
+     */
+    public static String host(String host) {
+        String server = System.getProperty("afarinak.server");
+        return TextUtils.isEmpty(server) ? host : server;
+    }
+
+    /**
      * Built on first call and reused afterwards. The base URL ends with "/" so relative endpoint
      * paths resolve under api/v1.
      */
     public static ApiService get() {
         if (apiService == null) {
             apiService = new Retrofit.Builder()
-                    .baseUrl("https://afarinak.com/api/v1/")
+                    .baseUrl("https://" + host("afarinak.com") + "/api/v1/")
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    // Callbacks on the main thread, as Retrofit does on Android, also on a host
+                    // it does not detect as Android (Robolectric).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .client(createHttpClient())
                     .build()
                     .create(ApiService.class);
@@ -76,8 +91,11 @@ public final class Api implements Interceptor {
     public static ApiService getApiHardCodeTracker() {
         if (trackerApiService == null) {
             trackerApiService = new Retrofit.Builder()
-                    .baseUrl("https://afarinak.com/appmetrica/postcallback/")
+                    .baseUrl("https://" + host("afarinak.com") + "/appmetrica/postcallback/")
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    // Callbacks on the main thread, as Retrofit does on Android, also on a host
+                    // it does not detect as Android (Robolectric).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .client(createHttpClient())
                     .build()
                     .create(ApiService.class);

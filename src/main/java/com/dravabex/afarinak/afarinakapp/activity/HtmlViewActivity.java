@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseWebViewActivity;
@@ -23,7 +24,7 @@ public class HtmlViewActivity extends BaseWebViewActivity {
             webLink = webLink + "_dorsa";
         }
 
-        webView.loadUrl("https://media.example/" + webLink);
+        webView.loadUrl("https://" + Api.host("media.example") + "/" + webLink);
 
         setToolbarTitle(getToolbarTitle());
     }

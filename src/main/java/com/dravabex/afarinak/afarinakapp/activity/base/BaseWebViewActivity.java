@@ -25,6 +25,7 @@ import app.dialog.ActionClickListener;
 import app.tasks.RunnableDispatcher;
 
 import com.dravabex.afarinak.afarinakapp.MyApp;
+import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.DialogDismissListener;
 import com.dravabex.afarinak.afarinakapp.log.model.EventLog;
@@ -106,7 +107,7 @@ public abstract class BaseWebViewActivity extends BaseFormActivity implements Vi
     public boolean shouldOverrideUrlLoadingUri(WebView view, Uri uri) {
         if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
             if (uri.getHost().equalsIgnoreCase("app.example")
-                    || uri.getHost().equalsIgnoreCase(Uri.parse("https://app.example").getHost())) {
+                    || uri.getHost().equalsIgnoreCase(Uri.parse("https://" + Api.host("app.example")).getHost())) {
                 return false; // Load in webViewClient.
             }
         }
