@@ -226,4 +226,8 @@ public interface ApiService {
     @POST("charge/gift")
     Call<GiftCodeResponse> sendGiftCode(@Body GiftCode giftCode);
 
+    @FormUrlEncoded
+    @PUT("parental")
+    Call<Void> putParental(@Field("age") int age, @Field("time_limit") String timeLimit);
+
 }
