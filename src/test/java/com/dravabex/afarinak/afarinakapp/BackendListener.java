@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
@@ -51,6 +52,9 @@ public class BackendListener extends RunListener {
         server = BackendServer.start(Paths.get(System.getProperty("backend.keystore")),
                 System.getProperty("backend.storepass").toCharArray(),
                 Paths.get(System.getProperty("backend.data")), state);
+        // The JDK's TLS classes set up their curves once, from the first security provider: done
+        // here, before Robolectric puts Conscrypt first, so that the server's side keeps the JDK's.
+        SSLContext.getDefault().createSSLEngine();
         System.setProperty("afarinak.server", "127.0.0.1:" + server.port());
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
     }
