@@ -52,7 +52,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -107,7 +107,7 @@ import app.dialog.PlayerMessageTarget;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -690,6 +690,8 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         if (play != null)
             url = play.getLinkStream();
+        else if (getIntent().getStringExtra(HLS_STREAM_LINK) != null)
+            url = getIntent().getStringExtra(HLS_STREAM_LINK);
 
         // A trailing slash is dropped, so ".../index.m3u8/" becomes ".../index.m3u8".
         if (url.endsWith("/"))
@@ -740,7 +742,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
                             remoteSettings.getPlayerBufferPlaybackMs(),
                             remoteSettings.getPlayerBufferPlaybackAfterRebufferMs()
                     )
-                    .createDefaultLoadControl();
+                    .build();
 
         }catch (Exception exception){
 
@@ -753,7 +755,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
                             2500,
                             5000
                     )
-                    .createDefaultLoadControl();
+                    .build();
 
             exception.printStackTrace();
         }
@@ -2667,7 +2669,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         this.subtitleLanguageSelected = subtitleLanguageSelected;
         this.subtitlePositionSelected = row_index_subtitle;
 
-        DefaultTrackSelector.ParametersBuilder trackParamsBuilder = trackSelector.buildUponParameters()
+        DefaultTrackSelector.Parameters.Builder trackParamsBuilder = trackSelector.buildUponParameters()
                 .setRendererDisabled(C.TRACK_TYPE_TEXT, subtitleDisabled);
 
         if (!subtitleDisabled && subtitleLanguageSelected != null){
@@ -2757,7 +2759,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
 
-        DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
+        DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 builder.clearSelectionOverrides(i); // Allow auto selection for video tracks
@@ -3088,7 +3090,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     }
 
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
 
         // Both lists are rebuilt from scratch on every track report. Index 0 of qualityList is
         // always the Auto entry, so real heights start at index 1.
@@ -3097,11 +3099,11 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         qualityList.add(0, new Quality(RemoteConfig.getRemoteString(R.string.auto)));
 
-        for (TracksInfo.TrackGroupInfo trackGroupInfo : tracksInfo.getTrackGroupInfos()) {
-            @C.TrackType int trackType = trackGroupInfo.getTrackType();
+        for (Tracks.Group trackGroupInfo : tracksInfo.getGroups()) {
+            @C.TrackType int trackType = trackGroupInfo.getType();
             boolean trackInGroupIsSelected = trackGroupInfo.isSelected();
             boolean trackInGroupIsSupported = trackGroupInfo.isSupported();
-            TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
+            TrackGroup trackGroup = trackGroupInfo.getMediaTrackGroup();
             for (int i = 0; i < trackGroup.length; i++) {
 
                 if (trackType == C.TRACK_TYPE_VIDEO) {

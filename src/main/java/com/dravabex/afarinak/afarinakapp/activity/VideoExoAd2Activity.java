@@ -64,7 +64,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -125,7 +125,7 @@ import app.dialog.PlayerMessageTarget;
 import helper.QualityLabelFormatter;
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -837,7 +837,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         subtitleLanguageSelected = subtitleLanguage;
         subtitlePositionSelected = position;
         // When turnOff is true, callers pass null URL and language with position 0.
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters()
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters()
                 .setRendererDisabled(C.TRACK_TYPE_TEXT, turnOff);
         // The preferred text language changes only when subtitles are on and a language is given.
         // Otherwise the earlier preference is kept.
@@ -1790,10 +1790,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * playerView.
      */
     private void initExoPlayer() {
-        // With no "play" extra the URL is empty and no subtitles are added, but a media item is
-        // still built and queued.
+        // With no "play" extra the URL is the HLS link (or empty) and no subtitles are added, but a
+        // media item is still built and queued.
         Play play = ((Play) getIntent().getSerializableExtra("play"));
         String url = play != null ? play.getLinkStream() : "";
+        if (play == null && getIntent().getStringExtra(HLS_STREAM_LINK) != null)
+            url = getIntent().getStringExtra(HLS_STREAM_LINK);
         String tab_url = TAB_URL;
 
         // Only one trailing slash is removed, for example "…/index.m3u8/" becomes "…/index.m3u8".
@@ -1828,12 +1830,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         try {
             Log.i("load_control", "enable");
             RemoteSettings remoteSettings = RemoteConfig.getSettings();
-            loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(remoteSettings.getPlayerMinBufferMs(), remoteSettings.getPlayerMaxBufferMs(), remoteSettings.getPlayerBufferPlaybackMs(), remoteSettings.getPlayerBufferPlaybackAfterRebufferMs()).createDefaultLoadControl();
+            loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(remoteSettings.getPlayerMinBufferMs(), remoteSettings.getPlayerMaxBufferMs(), remoteSettings.getPlayerBufferPlaybackMs(), remoteSettings.getPlayerBufferPlaybackAfterRebufferMs()).build();
         } catch (Exception e) {
             Log.i("load_control", "Exception");
             loadControl = new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(50000, 50000, 2500, 5000)
-                    .createDefaultLoadControl();
+                    .build();
             e.printStackTrace();
         }
 
@@ -3220,7 +3222,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * Clearing size constraints lets the selector choose any video resolution.
      */
     private void selectAutoOption(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) != C.TRACK_TYPE_VIDEO) {
                 continue;
@@ -4858,17 +4860,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     @Override
-    public final void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-
-    @Override
-    public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
-
-    }
-
-    @Override
     public final void onMaxSeekToPreviousPositionChanged(long p1) {
         Player.Listener.super.onMaxSeekToPreviousPositionChanged(p1);
     }
@@ -4985,16 +4976,16 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * de-duplication. Each audio track adds a Language from its format language and id.
      */
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
 
         languageList.clear();
         qualityList.clear();
         qualityList.add(0, new Quality(RemoteConfig.getRemoteString(R.string.auto)));
-        for (TracksInfo.TrackGroupInfo trackGroupInfo : tracksInfo.getTrackGroupInfos()) {
-            int rendererIndex = trackGroupInfo.getTrackType();
+        for (Tracks.Group trackGroupInfo : tracksInfo.getGroups()) {
+            int rendererIndex = trackGroupInfo.getType();
             boolean isSelected = trackGroupInfo.isSelected();
             boolean isSupported = trackGroupInfo.isSupported();
-            TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
+            TrackGroup trackGroup = trackGroupInfo.getMediaTrackGroup();
             for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
                 if (rendererIndex == C.TRACK_TYPE_VIDEO) {
                     if (trackGroup.getFormat(trackIndex).height != Format.NO_VALUE) {
