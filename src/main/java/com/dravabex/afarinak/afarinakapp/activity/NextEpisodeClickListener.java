@@ -33,8 +33,8 @@ class NextEpisodeClickListener implements View.OnClickListener {
             // Playback starts above even when there is no next id. Only the reporting depends on
             // it.
             if(activity.idNextEpisode != null) {
-                String currentId = VideoExo2Activity.callGetCurrentContentId(activity);
-                String nextId = activity.idNextEpisode;
+                Integer currentId = VideoExo2Activity.callGetCurrentContentId(activity);
+                Integer nextId = activity.idNextEpisode;
                 Report.nextEpisodePlayedByIconClick(currentId, nextId);
 
                 EventNextEpisodePlayedIconClick event = new EventNextEpisodePlayedIconClick(

@@ -32,8 +32,8 @@ class PreviousEpisodeClickListener implements View.OnClickListener {
             // Playback starts above even when there is no previous id. Only the reporting depends
             // on it.
             if (activity.idPreviousEpisode != null) {
-                String currentId = VideoExo2Activity.callGetCurrentContentId(activity);
-                String previousId = activity.idPreviousEpisode;
+                Integer currentId = VideoExo2Activity.callGetCurrentContentId(activity);
+                Integer previousId = activity.idPreviousEpisode;
                 Report.previousEpisodePlayedByIconClick(currentId, previousId);
 
                 EventPreviousEpisodePlayedIconClick event = new EventPreviousEpisodePlayedIconClick(

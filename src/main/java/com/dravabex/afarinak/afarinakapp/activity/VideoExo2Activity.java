@@ -847,7 +847,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         constraintLayoutCloseCreditSuggestions.setOnClickListener(new VideoExo2PlayerClickListener(this, 20));
 
-        constraintLayoutCreditEpisodeSuggestions.setOnClickListener(new NextEpisodeClickListener2(this));
+        constraintLayoutCreditEpisodeSuggestions.setOnClickListener(new NextEpisodeClickListener3(this));
 
         constraintLayoutCloseCreditEpisodeSuggestions.setOnClickListener(new VideoExo2PlayerClickListener(this, 11));
 
@@ -3016,7 +3016,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
             rePlayAutoSwitch.setChecked(false);
         }
 
-        rePlayAutoSwitch.setOnClickListener(new ActionClickListener(this,rePlayAutoSwitch,0));
+        rePlayAutoSwitch.setOnClickListener(new DialogCloseListener(this,rePlayAutoSwitch,0));
 
         if (playNextAuto) {
             playNextAutoSwitch.setChecked(true);
@@ -3024,7 +3024,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
             playNextAutoSwitch.setChecked(false);
         }
 
-        playNextAutoSwitch.setOnClickListener(new ActionClickListener(this,playNextAutoSwitch,1));
+        playNextAutoSwitch.setOnClickListener(new DialogCloseListener(this,playNextAutoSwitch,1));
 
         btnConfirmSettingPlayer.setOnClickListener(new VideoClickListener(this,rePlayAutoSwitch,playNextAutoSwitch,0));
 
@@ -3204,7 +3204,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         }
 
-        new Handler().postDelayed(new ActivityActionRunnable(this, 4), 1000);
+        new Handler().postDelayed(new VideoSetupRunnable(this, 4), 1000);
     }
 
     private void sendEventPlayerDestroyed() {
@@ -3250,7 +3250,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     }
 
     private void loadImageAudioCover(String url) {
-        new Thread(new AudioCoverLoader(this, url, 0)).start();
+        new Thread(new ActivityActionRunnable(this, url, 0)).start();
     }
 
     /**
@@ -4303,4 +4303,305 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         activity.showMessageLanguageIsDisabled();
     }
 
+    // Bridges under the names that the listener, callback and timer classes call.
+
+    public static void callChangePlayerSettings(VideoExo2Activity activity, float speed, boolean playFromFirstAuto, boolean playNextAuto) {
+        activity.changePlayerSettings(speed, playFromFirstAuto, playNextAuto);
+    }
+
+    public static void callCheckIdForSuggestionCreditWithoutParent(VideoExo2Activity activity, Integer id, String type, int limit) {
+        activity.checkIdForSuggestionCreditWithoutParent(id, type, limit);
+    }
+
+    public static void callCheckIdForSuggestionWithoutParent(VideoExo2Activity activity, Integer id, String type, int limit) {
+        activity.checkIdForSuggestionWithoutParent(id, type, limit);
+    }
+
+    public static void callDisableNextEpisodeIcon(VideoExo2Activity activity) {
+        activity.disableNextEpisodeIcon();
+    }
+
+    public static void callDisablePreviousEpisodeIcon(VideoExo2Activity activity) {
+        activity.disablePreviousEpisodeIcon();
+    }
+
+    public static void callDoForwardPlayer(VideoExo2Activity activity) {
+        activity.doForwardPlayer();
+    }
+
+    public static void callDoRewindPlayer(VideoExo2Activity activity) {
+        activity.doRewindPlayer();
+    }
+
+    public static void callEnableNextEpisodeIcon(VideoExo2Activity activity) {
+        activity.enableNextEpisodeIcon();
+    }
+
+    public static void callEnablePreviousEpisodeIcon(VideoExo2Activity activity) {
+        activity.enablePreviousEpisodeIcon();
+    }
+
+    public static void callEnableSubtitleInPlayer(VideoExo2Activity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    public static Integer callGetCurrentContentId(VideoExo2Activity activity) {
+        return activity.getCurrentContentId();
+    }
+
+    public static Integer getCurrentContentId(VideoExo2Activity activity) {
+        return activity.getCurrentContentId();
+    }
+
+    public static int getContentId(VideoExo2Activity activity) {
+        return activity.contentId;
+    }
+
+    public static void callHideCreditSuggestionAnimation(VideoExo2Activity activity) {
+        activity.hideCreditSuggestionAnimation();
+    }
+
+    public static void callHideQualityBar(VideoExo2Activity activity) {
+        activity.hideQualityBar();
+    }
+
+    public static void callHideQualityBarNotCharged(VideoExo2Activity activity) {
+        activity.hideQualityBarNotCharged();
+    }
+
+    public static void callHideRefreshPlayer(VideoExo2Activity activity) {
+        activity.hideRefreshPlayer();
+    }
+
+    public static void callHideSuggestionListCompleted(VideoExo2Activity activity) {
+        activity.hideSuggestionListCompleted();
+    }
+
+    public static void callLoadContentHandlerNextEpisodeForCredit(VideoExo2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCredit(coverUrl);
+    }
+
+    public static void callLoadContentHandlerNextEpisodeForCreditCompleted(VideoExo2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCreditCompleted(coverUrl);
+    }
+
+    public static void callLoadContentNextEpisode(VideoExo2Activity activity, Content content) {
+        activity.loadContentNextEpisode(content);
+    }
+
+    public static void callLoadContentPreviousEpisode(VideoExo2Activity activity, Content content) {
+        activity.loadContentPreviousEpisode(content);
+    }
+
+    public static void callLoadRecycleCreditSuggestionsDialog(VideoExo2Activity activity, List<Content> items, String title, String contentType) {
+        activity.loadRecycleCreditSuggestionsDialog(items, title, contentType);
+    }
+
+    public static void showSuggestions(VideoExo2Activity activity, List<Content> items, String title, String contentType) {
+        activity.loadRecycleCreditSuggestionsDialog(items, title, contentType);
+    }
+
+    public static void callLoadRecycleData(VideoExo2Activity activity, View containerView, List<Content> items, String title, String contentType) {
+        activity.loadRecycleData(containerView, items, title, contentType);
+    }
+
+    public static void callRefreshVideoAndSeekToFirst(VideoExo2Activity activity) {
+        activity.refreshVideoAndSeekToFirst();
+    }
+
+    public static void callSendConfirmSubtitleItemClickEvent(VideoExo2Activity activity, String language) {
+        activity.sendConfirmSubtitleItemClickEvent(language);
+    }
+
+    public static void callSendEventPlayerCompleted(VideoExo2Activity activity) {
+        activity.sendEventPlayerCompleted();
+    }
+
+    public static void callSendReplayAutoSettingsPlayerEvent(VideoExo2Activity activity, boolean replayAuto) {
+        activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
+    }
+
+    public static void callSendSpeedSelectedSettingsPlayerEvent(VideoExo2Activity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    public static void sendSpeedSelectedSettingsPlayerEvent(VideoExo2Activity activity, float speed) {
+        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
+    }
+
+    public static void callShowMessagePlayNextEpisodeDisabled(VideoExo2Activity activity) {
+        activity.showMessagePlayNextEpisodeDisabled();
+    }
+
+    public static void callShowMessageReplayAutoDisabled(VideoExo2Activity activity) {
+        activity.showMessageReplayAutoDisabled();
+    }
+
+    public static void callShowPlayBackSpeedIsDisableMessage(VideoExo2Activity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
+    }
+
+    public static void callStartPlayNextEpisode(VideoExo2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void playNextEpisode(VideoExo2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void callStartPlayPreviousEpisode(VideoExo2Activity activity) {
+        activity.startPlayPreviousEpisode();
+    }
+
+    public static void callStopProgressBarCreditNextEpisode(VideoExo2Activity activity) {
+        activity.stopProgressBarCreditNextEpisode();
+    }
+
+    public static void hideNextEpisodeCredit(VideoExo2Activity activity) {
+        activity.stopProgressBarCreditNextEpisode();
+    }
+
+    public static void callStopProgressBarCreditNextEpisodeCompleted(VideoExo2Activity activity) {
+        activity.stopProgressBarCreditNextEpisodeCompleted();
+    }
+
+    public static void hideNextEpisodeContentCompleted(VideoExo2Activity activity) {
+        activity.stopProgressBarCreditNextEpisodeCompleted();
+    }
+
+    public static void closeEpisodeCredit(VideoExo2Activity activity) {
+        activity.hideCreditEpisodeSuggestion();
+    }
+
+    public static void closeEpisodeCreditCompleted(VideoExo2Activity activity) {
+        activity.hideCreditEpisodeSuggestionsCompleted();
+    }
+
+    public static void openSuggestion(VideoExo2Activity activity) {
+        activity.showDialogCreditSuggestions();
+    }
+
+    public static void closeSuggestions(VideoExo2Activity activity) {
+        activity.hideCreditSuggestionAnimation();
+    }
+
+    public static int getAudioCount2(VideoExo2Activity activity) {
+        return activity.audioCount;
+    }
+
+    public static void setSubtitlePositionSelectedToOne(VideoExo2Activity activity) {
+        activity.subtitlePositionSelected = 1;
+    }
+
+    public static boolean isTrackSelectionDialogShowing(VideoExo2Activity activity) {
+        return activity.isShowingTrackSelectionDialog;
+    }
+
+    public static void setTrackSelectionDialogShowing(VideoExo2Activity activity, boolean showing) {
+        activity.isShowingTrackSelectionDialog = showing;
+    }
+
+    public static void onAudioLanguageChanged(VideoExo2Activity activity, String language) {
+        activity.sendConfirmLanguageClickEvent(language);
+    }
+
+    public static void onFullScreenEntered(VideoExo2Activity activity) {
+        activity.sendFullScreenEvent();
+    }
+
+    public static void onFullScreenExited(VideoExo2Activity activity) {
+        activity.sendFullScreenExitEvent();
+    }
+
+    public static void reportBackPressed(VideoExo2Activity activity) {
+        activity.sendBackIconClickEvent();
+    }
+
+    public static void reportControllerLocked(VideoExo2Activity activity) {
+        activity.sendLockControllerEvent();
+    }
+
+    public static void reportControllerUnlocked(VideoExo2Activity activity) {
+        activity.sendUnLockControllerEvent();
+    }
+
+    public static void reportVolumeOff(VideoExo2Activity activity) {
+        activity.sendVolumeOffEvent();
+    }
+
+    public static void reportVolumeOn(VideoExo2Activity activity) {
+        activity.sendVolumeOnEvent();
+    }
+
+    public static void reportLanguageEvent(VideoExo2Activity activity, String language) {
+        activity.sendLanguageIconClickEvent(language);
+    }
+
+    public static void reportQualityEvent(VideoExo2Activity activity, String quality) {
+        activity.sendQualitySettingIconClickEvent(quality);
+    }
+
+    public static void reportSubtitleEvent(VideoExo2Activity activity, String language) {
+        activity.sendSubtitleIconClickEvent(language);
+    }
+
+    public static void showSubtitleListEmptyDialog(VideoExo2Activity activity) {
+        activity.showMessageSubtitleNotExist();
+    }
+
+    public static void showSubtitleDisabledDialog(VideoExo2Activity activity) {
+        activity.showSubtitleDisableMessage();
+    }
+
+    public static void showSubtitleListDialog(VideoExo2Activity activity) {
+        activity.showSubtitleLanguageDialog();
+    }
+
+    public static void showDownloadedQualityDisabledDialog(VideoExo2Activity activity) {
+        activity.showDownloadedItemOnlineStreamMessage();
+    }
+
+    public static void showAnotherQualityNotExistDialog(VideoExo2Activity activity) {
+        activity.showDownloadedItemMessage();
+    }
+
+    public static void showQualityLockedLoginDialog(VideoExo2Activity activity) {
+        activity.showLockedQualityNotLoggedinMessage();
+    }
+
+    public static void showQualityLockedDialog(VideoExo2Activity activity) {
+        activity.showLockedQualityMessage();
+    }
+
+    public static void showQualityDisabledDialog(VideoExo2Activity activity) {
+        activity.showDisabledQualityMessage();
+    }
+
+    public static void showLanguageListEmptyDialog(VideoExo2Activity activity) {
+        activity.showMessageLanguageNotExist();
+    }
+
+    public static void showLanguageLockedLoginDialog(VideoExo2Activity activity) {
+        activity.showMessageLanguageIsLockedNotLoggedIn();
+    }
+
+    public static void showLanguageLockedDialog(VideoExo2Activity activity) {
+        activity.showMessageLanguageIsLocked();
+    }
+
+    public static void showLanguageDisabledDialog(VideoExo2Activity activity) {
+        activity.showMessageLanguageIsDisabled();
+    }
+
+    public static void showLanguageListDialog(VideoExo2Activity activity, List<Language> languages) {
+        activity.showLanguageDialog(languages);
+    }
+
+    public static void showEpisodeDisabledDialog(VideoExo2Activity activity) {
+        activity.showEpisodeDisabledMessage();
+    }
+
+    public static void showMiracastDisabledDialog(VideoExo2Activity activity) {
+        activity.showMiracastDisabledMessage();
+    }
 }

@@ -114,7 +114,7 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 // up while locked.
                 activity.playerView.setUseController(false);
                 activity.playerView.hideController();
-                VideoExo2Activity.hideSystemUi(activity);
+                VideoExo2Activity.accessStartCountDownShowLockController(activity);
                 VideoExo2Activity.reportControllerLocked(activity);
                 return;
             case 6:
@@ -179,9 +179,8 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 return;
             case 12:
                 VideoExo2Activity.hideNextEpisodeContentCompleted(activity);
-                // The countdown is cancelled together with hiding the card, so it does not keep
-                // running after the card is closed.
-                VideoExo2Activity.cancelNextEpisodeCountdown(activity);
+                // Closing the card, which also stops its countdown, shows the suggestion list.
+                VideoExo2Activity.accessShowSuggestionListEpisodeCompleted(activity);
                 if (activity.idNextEpisode != null) {
                     Report.closeNextEpisodeContentCompleted(VideoExo2Activity.getContentId(activity), activity.idNextEpisode);
                 }
@@ -235,8 +234,8 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 }
                 return;
             case 18:
-                VideoExo2Activity.replayContent(activity);
-                VideoExo2Activity.reportReplay(activity);
+                VideoExo2Activity.accessShowDialogSettingsPlayer(activity);
+                VideoExo2Activity.accessSendSettingsPlayerIconClickEvent(activity);
                 return;
             case 19:
                 VideoExo2Activity.openSuggestion(activity);
@@ -250,26 +249,26 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 VideoExo2Activity.reportBackPressed(activity);
                 return;
             case 22:
-                // Cases 22, 25 and 26 open the target screen first, then dismiss the dialog.
-                VideoExo2Activity.openLogin(activity);
+                // Cases 22, 25 and 26 send the dialog's close event first, then dismiss the dialog.
+                VideoExo2Activity.accessSendCloseSubtitleDialogEvent(activity);
                 VideoExo2Activity.getDialog(activity).dismiss();
                 return;
             case 23:
                 VideoExo2Activity.getDialog(activity).dismiss();
                 return;
             case 24:
-                VideoExo2Activity.playNextEpisode(activity);
+                VideoExo2Activity.accessSendTitleClickEvent(activity);
                 return;
             case 25:
-                VideoExo2Activity.openPurchase(activity);
+                VideoExo2Activity.accessSendCloseSettingsPlayerEvent(activity);
                 VideoExo2Activity.getDialog(activity).dismiss();
                 return;
             case 26:
-                VideoExo2Activity.openSubscription(activity);
+                VideoExo2Activity.accessSendCloseLanguageDialogEvent(activity);
                 VideoExo2Activity.getDialog(activity).dismiss();
                 return;
             case 27:
-                VideoExo2Activity.hideSystemUi(activity);
+                VideoExo2Activity.accessStartCountDownShowLockController(activity);
                 return;
             // Any unlisted action, including 28 and above, only dismisses the current dialog.
             default:
