@@ -30,7 +30,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 break;
             }
             case 2: {
-                VideoExoAd2Activity.setShowingTrackSelectionDialog(((VideoExoAd2Holder) listener).activity, false);
+                VideoExoAd2Activity.setShowingTrackSelectionDialog(((PlayerControlClickListener) listener).activity, false);
                 break;
             }
             case 1: {

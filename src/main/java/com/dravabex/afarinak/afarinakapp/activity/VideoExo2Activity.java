@@ -1855,7 +1855,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     /**
      * HTTP sources carry the AppDeviceId header only when a device id is stored.
      */
-    private static DataSource createDataSource2() {
+    static DataSource createDataSource2() {
         HttpDataSource dataSource = new DefaultHttpDataSource.Factory().createDataSource();
         if (PrefManager.get().getDeviceId() != null)
             dataSource.setRequestProperty("AppDeviceId", PrefManager.get().getDeviceId());

@@ -122,7 +122,6 @@ import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 import app.dialog.PlayerMessageTarget;
-import helper.QualityLabelFormatter;
 import io.appmetrica.analytics.AppMetrica;
 
 import java.util.Objects;
@@ -1684,7 +1683,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
                         // Check resolution
                         if (format.height != Format.NO_VALUE) {
-                            return QualityLabelFormatter.format(new StringBuilder(), format.height, "p");
+                            return format.height + "p";
                         }
 
                     }
@@ -1747,7 +1746,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static DataSource createPlayerDataSource() {
-        return buildPlayerDataSource();
+        return createHttpDataSource();
     }
 
     public static void invokeSendBackIconClickEvent(VideoExoAd2Activity activity) {
@@ -1755,7 +1754,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static void invokeChargeAndDownloadStatusSecondAction(VideoExoAd2Activity activity) {
-        activity.chargeAndDownloadStatusSecondAction();
+        activity.hideQualityBarNotCharged();
     }
 
     public static void invokeSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
@@ -1763,7 +1762,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static void invokeChargeAndDownloadStatusFirstAction(VideoExoAd2Activity activity) {
-        activity.chargeAndDownloadStatusFirstAction();
+        activity.hideQualityBar();
     }
 
     public static void invokeSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
@@ -1773,7 +1772,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     // Passes any exception on unchecked, so callers need not declare it
     public static void invokeMediaItemTransitionMessage(VideoExoAd2Activity activity, int messageType, Object payload) {
         try {
-            activity.handleMediaItemTransitionMessage(messageType, payload);
+            activity.showCreditSuggestionsOnTransition(messageType, payload);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
@@ -5079,5 +5078,378 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         imageViewContentCoverGrayScale.setVisibility(View.INVISIBLE);
     }
 
+    // Bridges under the names that the listener, callback and timer classes call.
 
+    public static DataSource createDataSource3() {
+        return createHttpDataSource();
+    }
+
+    public static void applyRePlayAuto(VideoExoAd2Activity activity, boolean replayAuto) {
+        activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
+    }
+
+    public static void disableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disableNextEpisodeIcon();
+    }
+
+    public static void disablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disablePreviousEpisodeIcon();
+    }
+
+    public static void releasePlayer(VideoExoAd2Activity activity) {
+        activity.releasePlayer();
+    }
+
+    public static void stopPlayer(VideoExoAd2Activity activity) {
+        activity.simpleExoPlayer.stop();
+    }
+
+    public static void saveWatchProgress(VideoExoAd2Activity activity) {
+        activity.sendLastStreamEventUser();
+    }
+
+    public static void loadNextEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void loadPreviousEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayPreviousEpisode();
+    }
+
+    public static int getAudioCount(VideoExoAd2Activity activity) {
+        return activity.audioCount;
+    }
+
+    public static int getContentId(VideoExoAd2Activity activity) {
+        return activity.contentId;
+    }
+
+    public static Dialog getDialog(VideoExoAd2Activity activity) {
+        return activity.dialog;
+    }
+
+    public static Dialog getSubtitleDialog(VideoExoAd2Activity activity) {
+        return activity.dialog;
+    }
+
+    public static int getLanguagePositionSelected(VideoExoAd2Activity activity) {
+        return activity.languagePositionSelected;
+    }
+
+    public static String getLanguageSelected(VideoExoAd2Activity activity) {
+        return activity.languageSelected;
+    }
+
+    public static int getSubtitlePositionSelected(VideoExoAd2Activity activity) {
+        return activity.subtitlePositionSelected;
+    }
+
+    public static String getSubtitleLabelSelected(VideoExoAd2Activity activity) {
+        return activity.subtitleList.get(activity.subtitlePositionSelected).getShort_label();
+    }
+
+    public static void showSubtitleLanguageSelected(VideoExoAd2Activity activity, String label) {
+        activity.txtSubtitleLanguageSelected.setText(label);
+    }
+
+    public static TrackSelectionDialog getTrackSelectionDialog(VideoExoAd2Activity activity) {
+        return activity.trackSelectionDialog;
+    }
+
+    public static boolean isTrackSelectionDialogShowing(VideoExoAd2Activity activity) {
+        return activity.isShowingTrackSelectionDialog;
+    }
+
+    public static void onAudioLanguageChanged(VideoExoAd2Activity activity, String language) {
+        activity.sendConfirmLanguageClickEvent(language);
+    }
+
+    public static void onControllerShown(VideoExoAd2Activity activity) {
+        activity.sendLockControllerEvent();
+    }
+
+    public static void sendFullScreenEvent(VideoExoAd2Activity activity) {
+        activity.sendFullScreenEvent();
+    }
+
+    public static void sendFullScreenExitEvent(VideoExoAd2Activity activity) {
+        activity.sendFullScreenExitEvent();
+    }
+
+    public static void sendLanguageIconClick(VideoExoAd2Activity activity, String action) {
+        activity.sendLanguageIconClickEvent(action);
+    }
+
+    public static void sendQualitySettingIconClick(VideoExoAd2Activity activity, String action) {
+        activity.sendQualitySettingIconClickEvent(action);
+    }
+
+    public static void runChargeDownloadStatusSecond(VideoExoAd2Activity activity) {
+        activity.hideQualityBar();
+    }
+
+    public static void runChargeDownloadStatusThird(VideoExoAd2Activity activity) {
+        activity.hideQualityBarNotCharged();
+    }
+
+    public static void runCheckIdForSuggestionCreditWithoutParent(VideoExoAd2Activity activity, Integer id, String contentType, int page) {
+        activity.checkIdForSuggestionCreditWithoutParent(id, contentType, page);
+    }
+
+    public static void runCheckIdForSuggestionWithoutParent(VideoExoAd2Activity activity, Integer id, String contentType, int page) {
+        activity.checkIdForSuggestionWithoutParent(id, contentType, page);
+    }
+
+    public static void runCheckMiracastGone(VideoExoAd2Activity activity) {
+        activity.checkMiracastGone();
+    }
+
+    public static void runCheckMiracastVisible(VideoExoAd2Activity activity) {
+        activity.checkMiracastVisible();
+    }
+
+    public static void runDisableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disableNextEpisodeIcon();
+    }
+
+    public static void runDisableSettingPlayer(VideoExoAd2Activity activity) {
+        activity.disableSettingPlayer();
+    }
+
+    public static void runDoForwardPlayer(VideoExoAd2Activity activity) {
+        activity.doForwardPlayer();
+    }
+
+    public static void runDoRewindPlayer(VideoExoAd2Activity activity) {
+        activity.doRewindPlayer();
+    }
+
+    public static void runEnableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.enableNextEpisodeIcon();
+    }
+
+    public static void runEnablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.enablePreviousEpisodeIcon();
+    }
+
+    public static void runEnableSubtitleInPlayer(VideoExoAd2Activity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    public static Integer runGetCurrentContentId(VideoExoAd2Activity activity) {
+        return activity.getCurrentContentId();
+    }
+
+    public static void runHideCreditEpisodeSuggestion(VideoExoAd2Activity activity) {
+        activity.hideCreditEpisodeSuggestion();
+    }
+
+    public static void runHideCreditEpisodeSuggestionsCompleted(VideoExoAd2Activity activity) {
+        activity.hideCreditEpisodeSuggestionsCompleted();
+    }
+
+    public static void runHideCreditSuggestionAnimation(VideoExoAd2Activity activity) {
+        activity.hideCreditSuggestionAnimation();
+    }
+
+    public static void runHideRefreshPlayer(VideoExoAd2Activity activity) {
+        activity.hideRefreshPlayer();
+    }
+
+    public static void runLoadContentHandlerNextEpisodeForCredit(VideoExoAd2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCredit(coverUrl);
+    }
+
+    public static void runLoadContentHandlerNextEpisodeForCreditCompleted(VideoExoAd2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCreditCompleted(coverUrl);
+    }
+
+    public static void runLoadContentNextEpisode(VideoExoAd2Activity activity, Content content) {
+        activity.loadContentNextEpisode(content);
+    }
+
+    public static void runLoadContentPreviousEpisode(VideoExoAd2Activity activity, Content content) {
+        activity.loadContentPreviousEpisode(content);
+    }
+
+    public static void runLoadRecycleCreditSuggestionsDialog(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
+    }
+
+    public static void showSuggestedSeries(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
+    }
+
+    public static void runLoadRecycleData(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleData(view, contents, groupName, type);
+    }
+
+    public static void showSuggestedSeriesInLayout(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleData(view, contents, groupName, type);
+    }
+
+    public static void runOpenDeeplinkAd(VideoExoAd2Activity activity) {
+        activity.openDeeplinkAd();
+    }
+
+    public static void runRefreshVideoAndSeekToFirst(VideoExoAd2Activity activity) {
+        activity.refreshVideoAndSeekToFirst();
+    }
+
+    public static void runRemoveAdTitle(VideoExoAd2Activity activity) {
+        activity.removeAdTitle();
+    }
+
+    public static void runRemoveSettingsPlayer(VideoExoAd2Activity activity) {
+        activity.removeSettingsPlayer();
+    }
+
+    public static void runRestartEndedPlayback(VideoExoAd2Activity activity) {
+        activity.sendEventPlayerCompleted();
+    }
+
+    public static void runResetPlayerViews(VideoExoAd2Activity activity) {
+        activity.hideSuggestionListCompleted();
+    }
+
+    public static void runSendAdLogSkipped(VideoExoAd2Activity activity) {
+        activity.sendAdLogSkipped();
+    }
+
+    public static void runSendBackIconClickEvent(VideoExoAd2Activity activity) {
+        activity.sendBackIconClickEvent();
+    }
+
+    public static void runSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseLanguageDialogEvent();
+    }
+
+    public static void runSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseSettingsPlayerEvent();
+    }
+
+    public static void runSendCloseSubtitleDialogEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseSubtitleDialogEvent();
+    }
+
+    public static void runShowBackOption(VideoExoAd2Activity activity) {
+        activity.showBackOption();
+    }
+
+    public static void runShowDialogCreditSuggestions(VideoExoAd2Activity activity) {
+        activity.showDialogCreditSuggestions();
+    }
+
+    public static void runShowDialogSettingsPlayer(VideoExoAd2Activity activity) {
+        activity.showDialogSettingsPlayer();
+    }
+
+    public static void runShowDisabledQualityMessage(VideoExoAd2Activity activity) {
+        activity.showDisabledQualityMessage();
+    }
+
+    public static void runShowDownloadedItemMessage(VideoExoAd2Activity activity) {
+        activity.showDownloadedItemMessage();
+    }
+
+    public static void runShowDownloadedItemOnlineStreamMessage(VideoExoAd2Activity activity) {
+        activity.showDownloadedItemOnlineStreamMessage();
+    }
+
+    public static void runShowEpisodeDisabledMessage(VideoExoAd2Activity activity) {
+        activity.showEpisodeDisabledMessage();
+    }
+
+    public static void runShowLanguageDialog(VideoExoAd2Activity activity, List<Language> languages) {
+        activity.showLanguageDialog(languages);
+    }
+
+    public static void runShowLockedQualityMessage(VideoExoAd2Activity activity) {
+        activity.showLockedQualityMessage();
+    }
+
+    public static void runShowLockedQualityNotLoggedinMessage(VideoExoAd2Activity activity) {
+        activity.showLockedQualityNotLoggedinMessage();
+    }
+
+    public static void runShowMessageLanguageIsDisabled(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsDisabled();
+    }
+
+    public static void runShowMessageLanguageIsLocked(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsLocked();
+    }
+
+    public static void runShowMessageLanguageIsLockedNotLoggedIn(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsLockedNotLoggedIn();
+    }
+
+    public static void runShowMessageLanguageNotExist(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageNotExist();
+    }
+
+    public static void runShowMessagePlayNextEpisodeDisabled(VideoExoAd2Activity activity) {
+        activity.showMessagePlayNextEpisodeDisabled();
+    }
+
+    public static void runShowMessageReplayAutoDisabled(VideoExoAd2Activity activity) {
+        activity.showMessageReplayAutoDisabled();
+    }
+
+    public static void runShowMessageSubtitleNotExist(VideoExoAd2Activity activity) {
+        activity.showMessageSubtitleNotExist();
+    }
+
+    public static void runShowMiracastDisabledMessage(VideoExoAd2Activity activity) {
+        activity.showMiracastDisabledMessage();
+    }
+
+    public static void runShowPlayBackSpeedIsDisableMessage(VideoExoAd2Activity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
+    }
+
+    public static void runShowSubtitleDisableMessage(VideoExoAd2Activity activity) {
+        activity.showSubtitleDisableMessage();
+    }
+
+    public static void runShowSubtitleLanguageDialog(VideoExoAd2Activity activity) {
+        activity.showSubtitleLanguageDialog();
+    }
+
+    public static void runShowSuggestionListEpisodeCompleted(VideoExoAd2Activity activity) {
+        activity.showSuggestionListEpisodeCompleted();
+    }
+
+    public static void runStartCountDownShowLockController(VideoExoAd2Activity activity) {
+        activity.startCountDownShowLockController();
+    }
+
+    public static void runStartPlayNextEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void runStopProgressBarCreditNextEpisode(VideoExoAd2Activity activity) {
+        activity.stopProgressBarCreditNextEpisode();
+    }
+
+    public static void runStopProgressBarCreditNextEpisodeCompleted(VideoExoAd2Activity activity) {
+        activity.stopProgressBarCreditNextEpisodeCompleted();
+    }
+
+    private void setPlayerViewVisibility(int visibility) {
+        playerView.setVisibility(visibility);
+    }
+
+    /**
+     * Retry of the error dialogs: prepares the same stream again and resumes it. The tab, category
+     * and type values only label the retry.
+     */
+    private void attachVideoTab(String contentId, String tabFrom, String contentFrom, String contentType, boolean retry) {
+        simpleExoPlayer.prepare();
+        simpleExoPlayer.play();
+    }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrown) {
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
 }
