@@ -20,8 +20,6 @@ import com.dravabex.afarinak.afarinakapp.utils.Report;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import text.StringConcat;
-
 /**
  * Holder for a credit suggestion item. Ripple and title clicks open the item, and the remove icon
  * asks before removing it from favorites.
@@ -69,7 +67,7 @@ public final class CreditSuggestionViewHolder extends RecyclerView.ViewHolder im
                 // IndexOutOfBoundsException.
                 int ePosition = getLayoutPosition();
                 if (ePosition < 0 || ePosition >= adapter.items.size())
-                    throw new IndexOutOfBoundsException(StringConcat.concat(ePosition, "Invalid position: "));
+                    throw new IndexOutOfBoundsException("Invalid position: " + ePosition);
 
                 adapter.content = (Content) adapter.items.get(ePosition);
 

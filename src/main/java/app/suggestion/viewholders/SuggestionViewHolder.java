@@ -20,8 +20,6 @@ import com.dravabex.afarinak.afarinakapp.utils.Report;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import common.TextFormatter;
-
 /**
  * One suggestion tile. Clicks on the ripple or the title open the item, and the remove icon asks
  * to delete a favorite.
@@ -71,7 +69,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder implemen
                 // items.get.
                 int position = this.getLayoutPosition();
                 if (position < 0 || position >= suggestionAdapter.items.size()) {
-                    throw new IndexOutOfBoundsException(TextFormatter.format(position, "Invalid position: "));
+                    throw new IndexOutOfBoundsException("Invalid position: " + position);
                 }
                 // content and context are stored on the adapter, and openSuggestion receives the
                 // adapter to read them.

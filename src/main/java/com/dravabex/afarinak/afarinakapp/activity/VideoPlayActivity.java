@@ -128,7 +128,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Restores the events collected before a recreation, so the watch time keeps accumulating

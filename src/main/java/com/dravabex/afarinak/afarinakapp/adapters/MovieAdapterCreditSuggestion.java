@@ -73,7 +73,7 @@ public class MovieAdapterCreditSuggestion extends RecyclerView.Adapter<RecyclerV
         this.items = new ArrayList();
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         if (activity == null) {
             this.columnWidth = 0;
@@ -94,7 +94,7 @@ public class MovieAdapterCreditSuggestion extends RecyclerView.Adapter<RecyclerV
         this.removeListener = removeListener;
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         if (activity == null) {
             this.columnWidth = 0;

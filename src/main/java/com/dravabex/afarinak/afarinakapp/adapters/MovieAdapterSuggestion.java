@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.measurement.internal.a_2;
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.interfaces.OnRemoveFavoriteClicked;
@@ -70,7 +70,7 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = new ArrayList();
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         if (activity == null) {
             this.columnWidth = 0;
@@ -93,7 +93,7 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
         this.removeListener = removeListener;
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         // Without an activity, columnWidth is 0 and onCreateViewHolder keeps the layout width.
         if (activity == null) {
@@ -134,10 +134,10 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
             int duplicate = context.getResources().getInteger(R.integer.column_count);
             movieAdapterSuggestion.content.getType();
             // For an item whose a_2.C check is false, the content is fetched again by id and the
-            // response goes to SwitchingRetrofitCallback instead of the play request the other
+            // response goes to RemoteConfigCallback2 instead of the play request the other
             // branches send.
             Api.get().getContent(movieAdapterSuggestion.content.getId())
-                    .enqueue(new SwitchingRetrofitCallback(movieAdapterSuggestion, 4));
+                    .enqueue(new RemoteConfigCallback2(movieAdapterSuggestion, 4));
 
         } else if (movieAdapterSuggestion.content.getType().equals("item") && a_2.C((Content) movieAdapterSuggestion.content)) {
             checkAdCharge();
