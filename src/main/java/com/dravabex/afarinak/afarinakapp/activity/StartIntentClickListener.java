@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class StartIntentClickListener implements View.OnClickListener {
     public final int mode;
-    public final VersionInfoCallback host;
+    public final UpdateCheckCallback host;
     public final Intent intent;
 
-    public StartIntentClickListener(VersionInfoCallback host, Intent intent, int mode) {
+    public StartIntentClickListener(UpdateCheckCallback host, Intent intent, int mode) {
         this.mode=mode;
         this.host = host;
         this.intent = intent;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,6 +36,10 @@ public class UpdateActivity extends BaseFormActivity {
     public View progressPanel;
     public TextView progressText;
     public TextView progressSecondText;
+    public View updateLayout;
+    public Button updateButton;
+    public View buttonRow;
+    public Button dismissButton;
 
     public VersionInfo versionInfo;
 
@@ -61,6 +66,11 @@ public class UpdateActivity extends BaseFormActivity {
         progressPanel = findViewById(R.id.update_progress_panel);
         progressText = (TextView) findViewById(R.id.update_progress_text);
         progressSecondText = (TextView) findViewById(R.id.update_progress_second_text);
+        // The form's button bar: OK skips the update or exits, cancel opens the store.
+        updateLayout = buttonBar;
+        updateButton = cancelButton;
+        buttonRow = buttonGap;
+        dismissButton = okButton;
         setToolbarTitle(RemoteConfig.getRemoteString(R.string.update_title));
         hideHomeButton();
         onRetryClick();

@@ -36,7 +36,7 @@ public final class UpdateCheckCallback extends DefaultRetrofitCallback<VersionIn
     @Override
     public final void onFailure(Throwable t) {
         UpdateActivity.getErrorLayout(activity).setVisibility(View.VISIBLE);
-        activity.contentLayout.setVisibility(View.GONE);
+        activity.contentContainer.setVisibility(View.GONE);
     }
 
     /**
