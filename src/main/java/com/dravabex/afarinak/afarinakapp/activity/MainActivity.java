@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         cancelButton.setOnClickListener(view -> dialog.dismiss());
     }
 
-    public final ArrayList<Runnable> pendingItems = new ArrayList<>();
+    public final ArrayList<String> pendingItems = new ArrayList<>();
     /**
      * registerForActivityResult must be called before the activity reaches STARTED. A field
      * initialiser meets that because it runs at construction. The grant result is not used.
