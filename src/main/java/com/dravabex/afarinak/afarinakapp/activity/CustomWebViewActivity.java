@@ -37,7 +37,7 @@ public class CustomWebViewActivity extends BaseWebViewActivity {
             if (TextUtils.isEmpty(key))
                 throw new AppException("Invalid web key!");
 
-            contentLayout.setVisibility(View.VISIBLE);
+            contentContainer.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
 
             showProgressBar();

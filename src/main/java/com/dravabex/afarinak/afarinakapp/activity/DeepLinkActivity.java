@@ -37,7 +37,7 @@ public class DeepLinkActivity extends BaseFormActivity {
 
         super.onCreate(savedInstanceState);
 
-        SplashActivity.start(this);
+        if (SplashActivity.start(this)) return;
 
         onNewIntent(getIntent());
     }
