@@ -1,7 +1,5 @@
 package com.dravabex.afarinak.afarinakapp.services;
 
-import compat.NotificationChannelInit;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -270,8 +268,6 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
     public final void createNotificationChannel() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-
-        NotificationChannelInit.init();
 
         //Creating and configuring the notification channel
         NotificationChannel notificationChannel = a_2.h(channelId, channelName);
