@@ -3,10 +3,12 @@ package com.dravabex.afarinak.afarinakapp.log.appDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * The RoomDB implementation that Room.databaseBuilder looks up by name, in the form Room's
@@ -41,6 +43,19 @@ public final class RoomDB_Impl extends RoomDB {
             public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> columns = new HashMap<>(2);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("value", new TableInfo.Column("value", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final TableInfo expected = new TableInfo("EventLog_table", columns, new HashSet<>(0), new HashSet<>(0));
+                final TableInfo found = TableInfo.read(db, "EventLog_table");
+                if (!expected.equals(found)) {
+                    return new RoomOpenHelper.ValidationResult(false, "EventLog_table(EventLogItem).\n Expected:\n" + expected + "\n Found:\n" + found);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, IDENTITY_HASH, IDENTITY_HASH);
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
