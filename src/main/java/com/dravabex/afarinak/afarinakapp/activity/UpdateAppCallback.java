@@ -310,7 +310,7 @@ public final class UpdateAppCallback implements Callback
 						// Mode 1 is passed for the OK button and 0 for cancel.
 						btnOk.setOnClickListener(new UpdatePopUpButtonListener(target2, response, dialog, 1));
 						btnCancel.setOnClickListener(new UpdatePopUpButtonListener(target2, response, dialog, 0));
-						imageClose.setOnClickListener(new ActionClickListener(response, dialog));
+						imageClose.setOnClickListener(new DialogCloseListener(response, dialog));
 					}
 				}
 
