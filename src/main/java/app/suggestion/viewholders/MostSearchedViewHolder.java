@@ -13,11 +13,9 @@ import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravabex.afarinak.afarinakapp.Api;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.adapters.MostSearchedAdapter;
 import com.dravabex.afarinak.afarinakapp.model.MostSearchedResultItem;
-
-import text.StringConcat;
 
 /**
  * Holder for a most-searched item. Clicks on the ripple area or the title fetch that item's full
@@ -68,12 +66,12 @@ public final class MostSearchedViewHolder extends RecyclerView.ViewHolder implem
             int position = getLayoutPosition();
 
             if (position < 0 || position >= adapter.results.size())
-                throw new IndexOutOfBoundsException(StringConcat.concat(position, "Invalid position: "));
+                throw new IndexOutOfBoundsException("Invalid position: " + position);
 
             adapter.content = ((MostSearchedResultItem) adapter.results.get(position)).getContent();
             // The content is fetched asynchronously by id. The callback receives this adapter and
             // mode 3.
-            Api.get().getContent(adapter.content.getId()).enqueue(new SwitchingRetrofitCallback(adapter, 3));
+            Api.get().getContent(adapter.content.getId()).enqueue(new RemoteConfigCallback2(adapter, 3));
         } else {
             Log.e("MOX", "Could not get Activity from context in onClick");
         }

@@ -57,7 +57,7 @@ import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
 import app.dialog.ActionClickListener;
 import app.dialog.PlayerMessageTarget;
-import app.loading.LoadingRunnable;
+import tasks.LoadingRunnable;
 import app.tasks.RunnableDispatcher;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -217,14 +217,14 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
             // Permission is already granted, initialize speech recognizer
             initSpeechRecognizer();
         }
-        voiceButton.setOnClickListener(new VoiceClickListener(this, 1));
-        voiceSearchAnimationBox.setOnClickListener(new OverlayClickListener(1));
+        voiceButton.setOnClickListener(new VoiceSearchClickListener(this, 1));
+        voiceSearchAnimationBox.setOnClickListener(new BottomControllerClickListener(1));
 
 
         searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.i_2(this, 3));
 
 
-        tryAgainButton.setOnClickListener(new VoiceClickListener(this, 0));
+        tryAgainButton.setOnClickListener(new VoiceSearchClickListener(this, 0));
 
         searchFirstView.getViewTreeObserver().addOnGlobalLayoutListener(new MostSearchedLayoutListener(this));
         try {

@@ -17,7 +17,7 @@ import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.MostSearchedResultItem;
 
-import viewholders.ImageLoadListener;
+import app.suggestion.viewholders.ImageLoadListener;
 import app.suggestion.viewholders.MostSearchedViewHolder;
 import app.suggestion.viewholders.ThumbnailSizer;
 
@@ -46,7 +46,7 @@ public class MostSearchedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.parentView = view;
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         // Without an activity, columnWidth stays 0 and onCreateViewHolder keeps the width from the
         // card layout.
@@ -143,7 +143,7 @@ public class MostSearchedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.results = results;
         this.requestOptions = new RequestOptions()
                 .placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
         if (activity == null) {
             this.columnWidth = 0;

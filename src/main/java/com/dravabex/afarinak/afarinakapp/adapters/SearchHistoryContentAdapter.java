@@ -53,7 +53,7 @@ public class SearchHistoryContentAdapter extends RecyclerView.Adapter<SearchHist
         this.deleteListener = deleteListener;
         // One options object is shared by every image load in this adapter.
         this.requestOptions = (new RequestOptions()).placeholder(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.loading);
 
         // Calculate the item width based on the screen width and column mode
@@ -144,7 +144,7 @@ public class SearchHistoryContentAdapter extends RecyclerView.Adapter<SearchHist
          * Stored so that listener classes outside this adapter can reach its contents and
          * listeners.
          */
-        final SearchHistoryContentAdapter adapter;
+        public final SearchHistoryContentAdapter adapter;
 
         public SearchHistoryContentViewHolder(@NonNull View itemView) {
             super(itemView);
