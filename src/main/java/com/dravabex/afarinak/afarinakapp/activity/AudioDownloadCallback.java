@@ -33,7 +33,7 @@ public final class AudioDownloadCallback extends ContentViewRetrofitCallback {
         // A failure to queue is caught and printed. The click is still logged afterwards, whether
         // or not the download was queued.
         try {
-            DownloadController.get().enqueue(contentViewActivity.getThis(), contentViewActivity.content, audioDownloadResult.getAudioStreamLink(), (DownloadController.DownloadControllerCallback) null);
+            DownloadController.get().enqueue(contentViewActivity.getThis(), contentViewActivity.content, audioDownloadResult.getAudioStreamLink(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -558,7 +558,6 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                                 // total and daily limits, so it is reported as a repeat even when
                                 // the limits are reached.
                                 if (value.getContentId() == content.getId().intValue()) {
-                                    startActivity(DownloadActivity.class, false, true);
                                     Intent downloadIntent = new Intent(this, DownloadActivity.class);
                                     downloadIntent.putExtra("SHOW_REPEAT_TOAST", true);
                                     startActivity(downloadIntent);

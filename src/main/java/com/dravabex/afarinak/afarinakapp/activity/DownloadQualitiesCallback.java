@@ -14,7 +14,7 @@ import com.dravabex.afarinak.afarinakapp.model.VideoDownloadItem;
 import com.dravabex.afarinak.afarinakapp.model.VideoDownloadResult;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 import viewutil.ButtonMarginRunnable;
 
 /**

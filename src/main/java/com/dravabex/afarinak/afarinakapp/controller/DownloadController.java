@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -218,6 +219,8 @@ public class DownloadController implements FetchListener {
             if (notification == null) {
                 // The tap intent uses id 0, and the cancel action uses the download id, so the two
                 // PendingIntents have different request codes.
+                // The progress goes to a quiet channel of this download; creating it again is a no-op.
+                NotificationManagerCompat.from(MyApp.get()).createNotificationChannel(new NotificationChannelCompat.Builder("download_" + download.getId(), NotificationManagerCompat.IMPORTANCE_LOW).setName(RemoteConfig.getRemoteString(R.string.download)).build());
                 notification = new NotificationCompat.Builder(MyApp.get(), "download_" + download.getId())
                         .setContentTitle(info.getTitle())
                         .setOngoing(true)
