@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.activity.ReceiveCodeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.SplashActivity;
 import com.dravabex.afarinak.afarinakapp.activity.UpdateActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
@@ -166,5 +167,12 @@ public class MainController implements Application.ActivityLifecycleCallbacks {
 
     public BaseActivity getCurrentActivity() {
         return activity;
+    }
+
+    /**
+     * SMS codes are read only while the code entry screen is the resumed activity.
+     */
+    public synchronized boolean isSmsReceiver() {
+        return activity instanceof ReceiveCodeActivity;
     }
 }
