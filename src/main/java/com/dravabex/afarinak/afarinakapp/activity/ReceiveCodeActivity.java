@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.ApiCompatHelper;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseFormActivity;
@@ -165,6 +166,16 @@ public class ReceiveCodeActivity extends BaseFormActivity {
         SmsRetriever.getClient(this).startSmsUserConsent(null);
     }
 
+    /** The resend row that the countdown (RunnableDispatcher kind 22) disables. */
+    public android.view.View getResendButton() {
+        return resendCodeLayout2;
+    }
+
+    /** The resend text that the countdown greys out and fills with the seconds left. */
+    public TextView getResendLabel() {
+        return resendCodeText;
+    }
+
     @Override
     public int getChildContentViewId() {
         return R.layout.content_receive_code;
@@ -199,9 +210,9 @@ public class ReceiveCodeActivity extends BaseFormActivity {
         // The registration helper depends on the API level. Android 13+ and Android 8+ each use
         // their own helper; older versions register directly.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.gms.common.wrappers.a_2.w(this, smsReceiver, intentFilter);
+            ApiCompatHelper.registerReceiver(this, smsReceiver, intentFilter, RECEIVER_EXPORTED);
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.android.gms.common.wrappers.a_2.C(this, smsReceiver, intentFilter);
+            registerReceiver(smsReceiver, intentFilter, RECEIVER_EXPORTED);
         } else this.registerReceiver(smsReceiver, intentFilter);
     }
 
