@@ -42,7 +42,7 @@ final class DismissDialogCallback extends DefaultRetrofitCallback {
     }
 
     @Override
-    protected void onOtherStatus(Response response) {
+    public void onOtherStatus(Response response) {
         switch (mode) {
             case 1:
                 // A 409 skips the default status handling, but the dialog is dismissed for every
@@ -58,7 +58,7 @@ final class DismissDialogCallback extends DefaultRetrofitCallback {
     }
 
     @Override
-    protected void onUnsuccessful(Response response) {
+    public void onUnsuccessful(Response response) {
         switch (mode) {
             case 0:
                 // In charge mode an unsuccessful response takes the same path as a network

@@ -24,19 +24,19 @@ final class EnterCodeCallback extends DefaultRetrofitCallback<VerifyCode> {
     }
 
     @Override
-    protected void always() {
+    public void always() {
         activity.hideProgressBar();
     }
 
     @Override
-    protected void onResponse2(Call<VerifyCode> call, Response<VerifyCode> response) {
+    public void onResponse2(Call<VerifyCode> call, Response<VerifyCode> response) {
         // Reports the status before delegating, so every response is reported, including 406.
         Report.enterCode(activity.getThis(), response.code());
         super.onResponse2(call, response);
     }
 
     @Override
-    protected void onOtherStatus(Response<VerifyCode> response) {
+    public void onOtherStatus(Response<VerifyCode> response) {
         // 406 means a wrong code and gets its own toast. All other non-success statuses get the
         // default handling.
         if(response.code() == 406) {
