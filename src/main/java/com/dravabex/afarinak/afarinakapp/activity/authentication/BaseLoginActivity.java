@@ -74,8 +74,8 @@ public abstract class BaseLoginActivity extends BaseFormActivity {
      */
     public boolean validatePhoneNumber() {
         String phoneNumber = getUsername();
-        if (!Patterns.PHONE.matcher(phoneNumber).matches()
-                || phoneNumber.length() != 11 || (phoneNumber.charAt(0) != '0' )) {
+        if (!phoneNumber.isEmpty() && (!Patterns.PHONE.matcher(phoneNumber).matches()
+                || phoneNumber.length() != 11 || (phoneNumber.charAt(0) != '0' ))) {
             phoneLayout.setError(wrapInCustomFont(RemoteConfig.getRemoteString(R.string.phone_text)));
             requestFocus(phoneEditText);
             return false;

@@ -23,6 +23,8 @@ public class IntroActivity extends BaseIntroActivity {
     }
 
     public ImageView introImage;
+    /** The panel that shows the promotion, made visible once one arrives. */
+    public View promotionLayout;
     /**
      * Set only at the end of onCreate, and backIsEnabled returns it, so back stays off until
      * onCreate has finished.
@@ -33,11 +35,16 @@ public class IntroActivity extends BaseIntroActivity {
         return activity.errorLayout;
     }
 
+    public static View getErrorLayout(IntroActivity activity) {
+        return activity.errorLayout;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         introImage = findViewById(R.id.intro_image);
+        promotionLayout = topPanel;
         progressBar.setBackgroundColor(ContextCompat.getColor(this, R.color.darkYellow));
 
         hideHomeButton();
