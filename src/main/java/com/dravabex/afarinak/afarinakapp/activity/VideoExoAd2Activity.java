@@ -64,7 +64,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -122,10 +122,9 @@ import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 import app.dialog.PlayerMessageTarget;
-import helper.QualityLabelFormatter;
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -837,7 +836,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         subtitleLanguageSelected = subtitleLanguage;
         subtitlePositionSelected = position;
         // When turnOff is true, callers pass null URL and language with position 0.
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters()
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters()
                 .setRendererDisabled(C.TRACK_TYPE_TEXT, turnOff);
         // The preferred text language changes only when subtitles are on and a language is given.
         // Otherwise the earlier preference is kept.
@@ -1684,7 +1683,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
                         // Check resolution
                         if (format.height != Format.NO_VALUE) {
-                            return QualityLabelFormatter.format(new StringBuilder(), format.height, "p");
+                            return format.height + "p";
                         }
 
                     }
@@ -1747,7 +1746,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static DataSource createPlayerDataSource() {
-        return buildPlayerDataSource();
+        return createHttpDataSource();
     }
 
     public static void invokeSendBackIconClickEvent(VideoExoAd2Activity activity) {
@@ -1755,7 +1754,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static void invokeChargeAndDownloadStatusSecondAction(VideoExoAd2Activity activity) {
-        activity.chargeAndDownloadStatusSecondAction();
+        activity.hideQualityBarNotCharged();
     }
 
     public static void invokeSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
@@ -1763,7 +1762,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static void invokeChargeAndDownloadStatusFirstAction(VideoExoAd2Activity activity) {
-        activity.chargeAndDownloadStatusFirstAction();
+        activity.hideQualityBar();
     }
 
     public static void invokeSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
@@ -1773,7 +1772,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     // Passes any exception on unchecked, so callers need not declare it
     public static void invokeMediaItemTransitionMessage(VideoExoAd2Activity activity, int messageType, Object payload) {
         try {
-            activity.handleMediaItemTransitionMessage(messageType, payload);
+            activity.showCreditSuggestionsOnTransition(messageType, payload);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
@@ -1790,10 +1789,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * playerView.
      */
     private void initExoPlayer() {
-        // With no "play" extra the URL is empty and no subtitles are added, but a media item is
-        // still built and queued.
+        // With no "play" extra the URL is the HLS link (or empty) and no subtitles are added, but a
+        // media item is still built and queued.
         Play play = ((Play) getIntent().getSerializableExtra("play"));
         String url = play != null ? play.getLinkStream() : "";
+        if (play == null && getIntent().getStringExtra(HLS_STREAM_LINK) != null)
+            url = getIntent().getStringExtra(HLS_STREAM_LINK);
         String tab_url = TAB_URL;
 
         // Only one trailing slash is removed, for example "…/index.m3u8/" becomes "…/index.m3u8".
@@ -1828,12 +1829,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         try {
             Log.i("load_control", "enable");
             RemoteSettings remoteSettings = RemoteConfig.getSettings();
-            loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(remoteSettings.getPlayerMinBufferMs(), remoteSettings.getPlayerMaxBufferMs(), remoteSettings.getPlayerBufferPlaybackMs(), remoteSettings.getPlayerBufferPlaybackAfterRebufferMs()).createDefaultLoadControl();
+            loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(remoteSettings.getPlayerMinBufferMs(), remoteSettings.getPlayerMaxBufferMs(), remoteSettings.getPlayerBufferPlaybackMs(), remoteSettings.getPlayerBufferPlaybackAfterRebufferMs()).build();
         } catch (Exception e) {
             Log.i("load_control", "Exception");
             loadControl = new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(50000, 50000, 2500, 5000)
-                    .createDefaultLoadControl();
+                    .build();
             e.printStackTrace();
         }
 
@@ -3220,7 +3221,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * Clearing size constraints lets the selector choose any video resolution.
      */
     private void selectAutoOption(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) != C.TRACK_TYPE_VIDEO) {
                 continue;
@@ -4858,17 +4859,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     @Override
-    public final void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-
-    @Override
-    public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
-
-    }
-
-    @Override
     public final void onMaxSeekToPreviousPositionChanged(long p1) {
         Player.Listener.super.onMaxSeekToPreviousPositionChanged(p1);
     }
@@ -4985,16 +4975,16 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
      * de-duplication. Each audio track adds a Language from its format language and id.
      */
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
 
         languageList.clear();
         qualityList.clear();
         qualityList.add(0, new Quality(RemoteConfig.getRemoteString(R.string.auto)));
-        for (TracksInfo.TrackGroupInfo trackGroupInfo : tracksInfo.getTrackGroupInfos()) {
-            int rendererIndex = trackGroupInfo.getTrackType();
+        for (Tracks.Group trackGroupInfo : tracksInfo.getGroups()) {
+            int rendererIndex = trackGroupInfo.getType();
             boolean isSelected = trackGroupInfo.isSelected();
             boolean isSupported = trackGroupInfo.isSupported();
-            TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
+            TrackGroup trackGroup = trackGroupInfo.getMediaTrackGroup();
             for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
                 if (rendererIndex == C.TRACK_TYPE_VIDEO) {
                     if (trackGroup.getFormat(trackIndex).height != Format.NO_VALUE) {
@@ -5088,5 +5078,378 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         imageViewContentCoverGrayScale.setVisibility(View.INVISIBLE);
     }
 
+    // Bridges under the names that the listener, callback and timer classes call.
 
+    public static DataSource createDataSource3() {
+        return createHttpDataSource();
+    }
+
+    public static void applyRePlayAuto(VideoExoAd2Activity activity, boolean replayAuto) {
+        activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
+    }
+
+    public static void disableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disableNextEpisodeIcon();
+    }
+
+    public static void disablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disablePreviousEpisodeIcon();
+    }
+
+    public static void releasePlayer(VideoExoAd2Activity activity) {
+        activity.releasePlayer();
+    }
+
+    public static void stopPlayer(VideoExoAd2Activity activity) {
+        activity.simpleExoPlayer.stop();
+    }
+
+    public static void saveWatchProgress(VideoExoAd2Activity activity) {
+        activity.sendLastStreamEventUser();
+    }
+
+    public static void loadNextEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void loadPreviousEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayPreviousEpisode();
+    }
+
+    public static int getAudioCount(VideoExoAd2Activity activity) {
+        return activity.audioCount;
+    }
+
+    public static int getContentId(VideoExoAd2Activity activity) {
+        return activity.contentId;
+    }
+
+    public static Dialog getDialog(VideoExoAd2Activity activity) {
+        return activity.dialog;
+    }
+
+    public static Dialog getSubtitleDialog(VideoExoAd2Activity activity) {
+        return activity.dialog;
+    }
+
+    public static int getLanguagePositionSelected(VideoExoAd2Activity activity) {
+        return activity.languagePositionSelected;
+    }
+
+    public static String getLanguageSelected(VideoExoAd2Activity activity) {
+        return activity.languageSelected;
+    }
+
+    public static int getSubtitlePositionSelected(VideoExoAd2Activity activity) {
+        return activity.subtitlePositionSelected;
+    }
+
+    public static String getSubtitleLabelSelected(VideoExoAd2Activity activity) {
+        return activity.subtitleList.get(activity.subtitlePositionSelected).getShort_label();
+    }
+
+    public static void showSubtitleLanguageSelected(VideoExoAd2Activity activity, String label) {
+        activity.txtSubtitleLanguageSelected.setText(label);
+    }
+
+    public static TrackSelectionDialog getTrackSelectionDialog(VideoExoAd2Activity activity) {
+        return activity.trackSelectionDialog;
+    }
+
+    public static boolean isTrackSelectionDialogShowing(VideoExoAd2Activity activity) {
+        return activity.isShowingTrackSelectionDialog;
+    }
+
+    public static void onAudioLanguageChanged(VideoExoAd2Activity activity, String language) {
+        activity.sendConfirmLanguageClickEvent(language);
+    }
+
+    public static void onControllerShown(VideoExoAd2Activity activity) {
+        activity.sendLockControllerEvent();
+    }
+
+    public static void sendFullScreenEvent(VideoExoAd2Activity activity) {
+        activity.sendFullScreenEvent();
+    }
+
+    public static void sendFullScreenExitEvent(VideoExoAd2Activity activity) {
+        activity.sendFullScreenExitEvent();
+    }
+
+    public static void sendLanguageIconClick(VideoExoAd2Activity activity, String action) {
+        activity.sendLanguageIconClickEvent(action);
+    }
+
+    public static void sendQualitySettingIconClick(VideoExoAd2Activity activity, String action) {
+        activity.sendQualitySettingIconClickEvent(action);
+    }
+
+    public static void runChargeDownloadStatusSecond(VideoExoAd2Activity activity) {
+        activity.hideQualityBar();
+    }
+
+    public static void runChargeDownloadStatusThird(VideoExoAd2Activity activity) {
+        activity.hideQualityBarNotCharged();
+    }
+
+    public static void runCheckIdForSuggestionCreditWithoutParent(VideoExoAd2Activity activity, Integer id, String contentType, int page) {
+        activity.checkIdForSuggestionCreditWithoutParent(id, contentType, page);
+    }
+
+    public static void runCheckIdForSuggestionWithoutParent(VideoExoAd2Activity activity, Integer id, String contentType, int page) {
+        activity.checkIdForSuggestionWithoutParent(id, contentType, page);
+    }
+
+    public static void runCheckMiracastGone(VideoExoAd2Activity activity) {
+        activity.checkMiracastGone();
+    }
+
+    public static void runCheckMiracastVisible(VideoExoAd2Activity activity) {
+        activity.checkMiracastVisible();
+    }
+
+    public static void runDisableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.disableNextEpisodeIcon();
+    }
+
+    public static void runDisableSettingPlayer(VideoExoAd2Activity activity) {
+        activity.disableSettingPlayer();
+    }
+
+    public static void runDoForwardPlayer(VideoExoAd2Activity activity) {
+        activity.doForwardPlayer();
+    }
+
+    public static void runDoRewindPlayer(VideoExoAd2Activity activity) {
+        activity.doRewindPlayer();
+    }
+
+    public static void runEnableNextEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.enableNextEpisodeIcon();
+    }
+
+    public static void runEnablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
+        activity.enablePreviousEpisodeIcon();
+    }
+
+    public static void runEnableSubtitleInPlayer(VideoExoAd2Activity activity) {
+        activity.enableSubtitleInPlayer();
+    }
+
+    public static Integer runGetCurrentContentId(VideoExoAd2Activity activity) {
+        return activity.getCurrentContentId();
+    }
+
+    public static void runHideCreditEpisodeSuggestion(VideoExoAd2Activity activity) {
+        activity.hideCreditEpisodeSuggestion();
+    }
+
+    public static void runHideCreditEpisodeSuggestionsCompleted(VideoExoAd2Activity activity) {
+        activity.hideCreditEpisodeSuggestionsCompleted();
+    }
+
+    public static void runHideCreditSuggestionAnimation(VideoExoAd2Activity activity) {
+        activity.hideCreditSuggestionAnimation();
+    }
+
+    public static void runHideRefreshPlayer(VideoExoAd2Activity activity) {
+        activity.hideRefreshPlayer();
+    }
+
+    public static void runLoadContentHandlerNextEpisodeForCredit(VideoExoAd2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCredit(coverUrl);
+    }
+
+    public static void runLoadContentHandlerNextEpisodeForCreditCompleted(VideoExoAd2Activity activity, String coverUrl) {
+        activity.loadContentHandlerNextEpisodeForCreditCompleted(coverUrl);
+    }
+
+    public static void runLoadContentNextEpisode(VideoExoAd2Activity activity, Content content) {
+        activity.loadContentNextEpisode(content);
+    }
+
+    public static void runLoadContentPreviousEpisode(VideoExoAd2Activity activity, Content content) {
+        activity.loadContentPreviousEpisode(content);
+    }
+
+    public static void runLoadRecycleCreditSuggestionsDialog(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
+    }
+
+    public static void showSuggestedSeries(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
+    }
+
+    public static void runLoadRecycleData(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleData(view, contents, groupName, type);
+    }
+
+    public static void showSuggestedSeriesInLayout(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
+        activity.loadRecycleData(view, contents, groupName, type);
+    }
+
+    public static void runOpenDeeplinkAd(VideoExoAd2Activity activity) {
+        activity.openDeeplinkAd();
+    }
+
+    public static void runRefreshVideoAndSeekToFirst(VideoExoAd2Activity activity) {
+        activity.refreshVideoAndSeekToFirst();
+    }
+
+    public static void runRemoveAdTitle(VideoExoAd2Activity activity) {
+        activity.removeAdTitle();
+    }
+
+    public static void runRemoveSettingsPlayer(VideoExoAd2Activity activity) {
+        activity.removeSettingsPlayer();
+    }
+
+    public static void runRestartEndedPlayback(VideoExoAd2Activity activity) {
+        activity.sendEventPlayerCompleted();
+    }
+
+    public static void runResetPlayerViews(VideoExoAd2Activity activity) {
+        activity.hideSuggestionListCompleted();
+    }
+
+    public static void runSendAdLogSkipped(VideoExoAd2Activity activity) {
+        activity.sendAdLogSkipped();
+    }
+
+    public static void runSendBackIconClickEvent(VideoExoAd2Activity activity) {
+        activity.sendBackIconClickEvent();
+    }
+
+    public static void runSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseLanguageDialogEvent();
+    }
+
+    public static void runSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseSettingsPlayerEvent();
+    }
+
+    public static void runSendCloseSubtitleDialogEvent(VideoExoAd2Activity activity) {
+        activity.sendCloseSubtitleDialogEvent();
+    }
+
+    public static void runShowBackOption(VideoExoAd2Activity activity) {
+        activity.showBackOption();
+    }
+
+    public static void runShowDialogCreditSuggestions(VideoExoAd2Activity activity) {
+        activity.showDialogCreditSuggestions();
+    }
+
+    public static void runShowDialogSettingsPlayer(VideoExoAd2Activity activity) {
+        activity.showDialogSettingsPlayer();
+    }
+
+    public static void runShowDisabledQualityMessage(VideoExoAd2Activity activity) {
+        activity.showDisabledQualityMessage();
+    }
+
+    public static void runShowDownloadedItemMessage(VideoExoAd2Activity activity) {
+        activity.showDownloadedItemMessage();
+    }
+
+    public static void runShowDownloadedItemOnlineStreamMessage(VideoExoAd2Activity activity) {
+        activity.showDownloadedItemOnlineStreamMessage();
+    }
+
+    public static void runShowEpisodeDisabledMessage(VideoExoAd2Activity activity) {
+        activity.showEpisodeDisabledMessage();
+    }
+
+    public static void runShowLanguageDialog(VideoExoAd2Activity activity, List<Language> languages) {
+        activity.showLanguageDialog(languages);
+    }
+
+    public static void runShowLockedQualityMessage(VideoExoAd2Activity activity) {
+        activity.showLockedQualityMessage();
+    }
+
+    public static void runShowLockedQualityNotLoggedinMessage(VideoExoAd2Activity activity) {
+        activity.showLockedQualityNotLoggedinMessage();
+    }
+
+    public static void runShowMessageLanguageIsDisabled(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsDisabled();
+    }
+
+    public static void runShowMessageLanguageIsLocked(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsLocked();
+    }
+
+    public static void runShowMessageLanguageIsLockedNotLoggedIn(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageIsLockedNotLoggedIn();
+    }
+
+    public static void runShowMessageLanguageNotExist(VideoExoAd2Activity activity) {
+        activity.showMessageLanguageNotExist();
+    }
+
+    public static void runShowMessagePlayNextEpisodeDisabled(VideoExoAd2Activity activity) {
+        activity.showMessagePlayNextEpisodeDisabled();
+    }
+
+    public static void runShowMessageReplayAutoDisabled(VideoExoAd2Activity activity) {
+        activity.showMessageReplayAutoDisabled();
+    }
+
+    public static void runShowMessageSubtitleNotExist(VideoExoAd2Activity activity) {
+        activity.showMessageSubtitleNotExist();
+    }
+
+    public static void runShowMiracastDisabledMessage(VideoExoAd2Activity activity) {
+        activity.showMiracastDisabledMessage();
+    }
+
+    public static void runShowPlayBackSpeedIsDisableMessage(VideoExoAd2Activity activity) {
+        activity.showPlayBackSpeedIsDisableMessage();
+    }
+
+    public static void runShowSubtitleDisableMessage(VideoExoAd2Activity activity) {
+        activity.showSubtitleDisableMessage();
+    }
+
+    public static void runShowSubtitleLanguageDialog(VideoExoAd2Activity activity) {
+        activity.showSubtitleLanguageDialog();
+    }
+
+    public static void runShowSuggestionListEpisodeCompleted(VideoExoAd2Activity activity) {
+        activity.showSuggestionListEpisodeCompleted();
+    }
+
+    public static void runStartCountDownShowLockController(VideoExoAd2Activity activity) {
+        activity.startCountDownShowLockController();
+    }
+
+    public static void runStartPlayNextEpisode(VideoExoAd2Activity activity) {
+        activity.startPlayNextEpisode();
+    }
+
+    public static void runStopProgressBarCreditNextEpisode(VideoExoAd2Activity activity) {
+        activity.stopProgressBarCreditNextEpisode();
+    }
+
+    public static void runStopProgressBarCreditNextEpisodeCompleted(VideoExoAd2Activity activity) {
+        activity.stopProgressBarCreditNextEpisodeCompleted();
+    }
+
+    private void setPlayerViewVisibility(int visibility) {
+        playerView.setVisibility(visibility);
+    }
+
+    /**
+     * Retry of the error dialogs: prepares the same stream again and resumes it. The tab, category
+     * and type values only label the retry.
+     */
+    private void attachVideoTab(String contentId, String tabFrom, String contentFrom, String contentType, boolean retry) {
+        simpleExoPlayer.prepare();
+        simpleExoPlayer.play();
+    }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrown) {
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
 }
