@@ -230,7 +230,7 @@ final class Catalogue {
                 JsonObject item = new JsonObject();
                 item.addProperty("download_link", mediaUrl(r, st, ref[1], q.getAsString()));
                 item.addProperty("size_kb", Site.wav(ref[1].get("id").getAsInt()).length / 1024 + 1);
-                item.addProperty("resolution", q.getAsString());
+                item.addProperty("resolution", q.getAsString() + "P");
                 qualities.add(item);
             }
             JsonObject o = new JsonObject();
