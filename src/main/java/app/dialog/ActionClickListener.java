@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Snackbar snackbar = (Snackbar)object2;
                 ((View.OnClickListener)object).onClick(view);
-                snackbar.dispatchDismiss((int)1);
+                snackbar.dismiss();
                 return;
             }
             case 3: {

@@ -13,7 +13,7 @@ import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravabex.afarinak.afarinakapp.Api;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.adapters.MostSearchedAdapter;
 import com.dravabex.afarinak.afarinakapp.model.MostSearchedResultItem;
 
@@ -73,7 +73,7 @@ public final class MostSearchedViewHolder extends RecyclerView.ViewHolder implem
             adapter.content = ((MostSearchedResultItem) adapter.results.get(position)).getContent();
             // The content is fetched asynchronously by id. The callback receives this adapter and
             // mode 3.
-            Api.get().getContent(adapter.content.getId()).enqueue(new SwitchingRetrofitCallback(adapter, 3));
+            Api.get().getContent(adapter.content.getId()).enqueue(new RemoteConfigCallback2(adapter, 3));
         } else {
             Log.e("MOX", "Could not get Activity from context in onClick");
         }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 
 /**
@@ -14,9 +14,9 @@ import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
  */
 public final class IntroImageListener implements RequestListener {
 
-	public final SwitchingRetrofitCallback holder;
+	public final RemoteConfigCallback2 holder;
 
-	public IntroImageListener(SwitchingRetrofitCallback holder) {
+	public IntroImageListener(RemoteConfigCallback2 holder) {
 		this.holder = holder;
 	}
 

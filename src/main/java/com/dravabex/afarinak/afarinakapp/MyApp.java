@@ -220,7 +220,7 @@ public class MyApp extends MultiDexApplication {
     private void RetrieveRemoteConfiguration() {
         Api.get()
                 .getRemoteConfig(getPrefManager().getUtm(), "android")
-                .enqueue(new RemoteConfigCallback(this, 0));
+                .enqueue(new RemoteConfigCallback2(this, 0));
     }
 
 

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
@@ -15,6 +20,7 @@ import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.Promotion;
 import com.dravabex.afarinak.afarinakapp.model.PromotionList;
 import com.dravabex.afarinak.afarinakapp.ui.settings.OrderFragment;
+import com.dravabex.afarinak.afarinakapp.ui.settings.PersonalInfoFragment;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 
@@ -24,6 +30,7 @@ import java.util.UUID;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.dialog.ActionClickListener;
 import app.suggestion.viewholders.PlaySuggestionCallback;
 import app.ui.callbacks.IntroImageListener;
 import orders.OrderAdapter;
@@ -33,8 +40,10 @@ import orders.OrderAdapter;
  * `target`: 0 MyApp, 1 IntroActivity, 2 LoginActivity, 3 MostSearchedAdapter, 4
  * MovieAdapterSuggestion, 5 OrderFragment. A mismatched pair fails with ClassCastException when a
  * branch casts `target`. Any kind a method does not list falls back to DefaultRetrofitCallback.
+ * As a click listener on PersonalInfoFragment, kind 0 is the logout button (a confirm dialog
+ * whose OK logs out) and kind 1 the cancel button of the edit dialog.
  */
-public final class RemoteConfigCallback2 extends DefaultRetrofitCallback {
+public final class RemoteConfigCallback2 extends DefaultRetrofitCallback implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -77,11 +86,11 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback {
             case 1:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 // The toolbar is shown together with the error layout.
-                IntroActivity.getErrorLayout(introActivity).setVisibility(0);
+                IntroActivity.errorLayoutOf(introActivity).setVisibility(0);
                 introActivity.getToolbar().setVisibility(0);
                 return;
             case 2:
-                LoginActivity.errorLayoutFrom((LoginActivity) this.target).setVisibility(0);
+                LoginActivity.errorLayoutOf((LoginActivity) this.target).setVisibility(0);
                 return;
             default:
                 super.onFailure(th);
@@ -158,7 +167,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback {
                     return;
                 }
                 int i = IntroActivity.DEFAULT_VALUE;
-                introActivity.promotionLayout.setVisibility(0);
+                introActivity.topPanel.setVisibility(0);
                 // The random query value makes each URL unique, e.g. "cover.jpg?q=<uuid>". Glide
                 // therefore never serves a cached earlier cover for this load.
                 Glide.with(introActivity.getThis()).load(((Promotion) promotionList.getResults().get(0)).getCover() + "?q=" + UUID.randomUUID()).listener(new IntroImageListener(this)).into(introActivity.introImage);
@@ -231,5 +240,22 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback {
                 super.onUnsuccessful(response);
                 return;
         }
+    }
+
+    @Override
+    public void onClick(View view) {
+        PersonalInfoFragment fragment = (PersonalInfoFragment) this.target;
+        if (this.kind == 1) {
+            fragment.dialog.dismiss();
+            return;
+        }
+        View layout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_logout, null, false);
+        ((TextView) layout.findViewById(R.id.ask_exit)).setText(RemoteConfig.getRemoteString(R.string.exit));
+        AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.DefaultDialogStyle)
+                .setView(layout)
+                .setPositiveButton(RemoteConfig.getRemoteString(R.string.yest), null)
+                .setNegativeButton(RemoteConfig.getRemoteString(R.string.no), null)
+                .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(6, fragment, dialog));
     }
 }

@@ -99,10 +99,10 @@ public final class ActivityActionRunnable implements Runnable {
                 // The two conditions are complementary, so exactly one call runs: results stay
                 // visible while either history list has entries.
                 if(activity5.searchedContents.size()>0 || activity5.searchedKeyWords.size()>0) {
-                    SearchActivity.setSearchResultVisible(activity5, true);
+                    SearchActivity.setSearchHistoryVisible(activity5, true);
                 }
                 if(activity5.searchedContents.size()==0 && activity5.searchedKeyWords.size()==0){
-                    SearchActivity.setSearchResultVisible(activity5, false);
+                    SearchActivity.setSearchHistoryVisible(activity5, false);
                 }
                 break;
 
@@ -122,10 +122,10 @@ public final class ActivityActionRunnable implements Runnable {
                 }
 
                 if(activity6.searchedContents.size()>0 || activity6.searchedKeyWords.size()>0) {
-                    SearchActivity.setSearchResultVisible(activity6, true);
+                    SearchActivity.setSearchHistoryVisible(activity6, true);
                 }
                 if(activity6.searchedContents.size()==0 && activity6.searchedKeyWords.size()==0){
-                    SearchActivity.setSearchResultVisible(activity6, false);
+                    SearchActivity.setSearchHistoryVisible(activity6, false);
                 }
                 break;
 

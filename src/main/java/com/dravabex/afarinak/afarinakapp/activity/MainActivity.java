@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onPostCreate(savedInstanceState);
         final ImageView drawerImage = findViewById(R.id.drawer_top_image);
         // Posting delays loading until the image view has been laid out.
-        drawerImage.post(new common.LoadingRunnable(23, this, drawerImage));
+        drawerImage.post(new tasks.LoadingRunnable(23, this, drawerImage));
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class ModeRetrofitCallback extends DefaultRetrofitCallback
 			{
 				// A failed link request hides the web content and shows the error layout.
 				final CustomWebViewActivity activity = (CustomWebViewActivity)target;
-				activity.contentLayout.setVisibility(View.GONE);
+				activity.contentContainer.setVisibility(View.GONE);
 				CustomWebViewActivity.getErrorLayout(activity).setVisibility(View.VISIBLE);
 				break;
 			}

@@ -57,7 +57,7 @@ import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
 import app.dialog.ActionClickListener;
 import app.dialog.PlayerMessageTarget;
-import app.loading.LoadingRunnable;
+import tasks.LoadingRunnable;
 import app.tasks.RunnableDispatcher;
 
 import io.appmetrica.analytics.AppMetrica;

@@ -35,7 +35,7 @@ public final class SplashConfigCallback extends DefaultRetrofitCallback<RemoteCo
     }
 
     @Override
-    public void onUnsuccessful(Response<?> response) {
+    public void onUnsuccessful(Response<RemoteConfig> response) {
         // A 503 blocks startup only when no config is stored yet. With a stored config, the flag
         // is set and the splash moves on.
         if (response.code() == 503) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.measurement.internal.a_2;
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.interfaces.OnRemoveFavoriteClicked;
@@ -137,7 +137,7 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
             // response goes to SwitchingRetrofitCallback instead of the play request the other
             // branches send.
             Api.get().getContent(movieAdapterSuggestion.content.getId())
-                    .enqueue(new SwitchingRetrofitCallback(movieAdapterSuggestion, 4));
+                    .enqueue(new RemoteConfigCallback2(movieAdapterSuggestion, 4));
 
         } else if (movieAdapterSuggestion.content.getType().equals("item") && a_2.C((Content) movieAdapterSuggestion.content)) {
             checkAdCharge();

@@ -1,8 +1,8 @@
 package com.dravabex.afarinak.afarinakapp.user;
 
 import text.TextFormatter;
-import events.AcceptAllHostnameVerifier;
-import events.BindingBrIdNames;
+import com.dravabex.afarinak.afarinakapp.events.LoginStateChanged;
+import com.dravabex.afarinak.afarinakapp.events.DownloadEmpty;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -176,7 +176,7 @@ public class PrefManager {
         // empty string.
         if (downloadList.isEmpty()) {
             editor.remove("DOWNLOAD");
-            EventBus.getDefault().post(new BindingBrIdNames());
+            EventBus.getDefault().post(new DownloadEmpty() { });
         } else {
             // Ids are kept in insertion order as a comma-separated string, e.g. [5, 12, 7] becomes
             // "5,12,7".
@@ -267,7 +267,7 @@ public class PrefManager {
         editor.apply();
         // Runs after apply() so getUserNumber sees the new token. After logout it reports null.
         syncUserNumber();
-        EventBus.getDefault().post(new AcceptAllHostnameVerifier());
+        EventBus.getDefault().post(new LoginStateChanged() { });
     }
 
     public String getPublicToken() {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 
 public class IntroActivity extends BaseIntroActivity {
 
@@ -76,7 +76,7 @@ public class IntroActivity extends BaseIntroActivity {
         // Portrait asks for "INTRO_PORTRAIT" and any other orientation asks for "INTRO".
         // Orientation is read on every call, so a retry after rotation asks for the matching set.
         String introType = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "INTRO_PORTRAIT" : "INTRO";
-        Api.get().getPromotions(introType).enqueue(new SwitchingRetrofitCallback(this, 1));
+        Api.get().getPromotions(introType).enqueue(new RemoteConfigCallback2(this, 1));
     }
     @Override
     public int getChildContentViewId() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseLoginActivity {
                 setResult(RESULT_OK);
                 finish();
             } else
-                Api.get().syncCharge(charge).enqueue(new SwitchingRetrofitCallback(this, 2));
+                Api.get().syncCharge(charge).enqueue(new RemoteConfigCallback2(this, 2));
         } else {
             if (charge != null)
                 phoneEditText.setText(charge.getUsername());

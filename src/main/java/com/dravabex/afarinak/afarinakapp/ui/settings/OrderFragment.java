@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
-import com.dravabex.afarinak.afarinakapp.SwitchingRetrofitCallback;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 
 import java.util.ArrayList;
 
-import settings.BindingBrIdNames;
+import orders.OrderAdapter;
 
 public class OrderFragment extends Fragment {
 
     public View noItemLayout;
     public RecyclerView recyclerView;
-    public BindingBrIdNames adapter;
+    public OrderAdapter adapter;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,13 +47,13 @@ public class OrderFragment extends Fragment {
         // With nested scrolling off, scroll gestures are left to an enclosing scrolling parent.
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        adapter = new BindingBrIdNames();
+        adapter = new OrderAdapter();
         // The adapter starts with an empty list and stays that way until an orders response
         // arrives.
         adapter.items = new ArrayList<>();
         recyclerView.setAdapter(adapter);
 
-        Api.get().getOrders(0, null).enqueue(new SwitchingRetrofitCallback(this, 5));
+        Api.get().getOrders(0, null).enqueue(new RemoteConfigCallback2(this, 5));
 
         return rootView;
     }
@@ -63,6 +63,6 @@ public class OrderFragment extends Fragment {
         super.onResume();
         // onResume also runs right after the first onCreateView, so the first display issues two
         // getOrders requests. Later resumes refresh the list.
-        Api.get().getOrders(0, null).enqueue(new SwitchingRetrofitCallback(this, 5));
+        Api.get().getOrders(0, null).enqueue(new RemoteConfigCallback2(this, 5));
     }
 }

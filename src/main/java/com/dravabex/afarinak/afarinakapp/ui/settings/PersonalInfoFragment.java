@@ -40,7 +40,7 @@ import java.util.Date;
 
 import settings.AppMetricaStartupCallback;
 import settings.LayoutIdMap;
-import settings.RemoteConfigCallback2;
+import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import settings.ChargeCallback;
 import settings.LogoutCallback;
 import settings.TaskQueue;

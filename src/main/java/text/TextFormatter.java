@@ -1,0 +1,18 @@
+package text;
+
+/**
+ * String joins for preference keys and file names.
+ */
+public final class TextFormatter {
+
+    /**
+     * The prefix followed by the id, e.g. keyFor(12, "DOWNLOAD_TITLE_") gives "DOWNLOAD_TITLE_12".
+     */
+    public static String keyFor(int id, String prefix) {
+        return prefix + id;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
