@@ -86,11 +86,11 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
             case 1:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 // The toolbar is shown together with the error layout.
-                IntroActivity.errorLayoutOf(introActivity).setVisibility(0);
+                IntroActivity.getErrorLayout(introActivity).setVisibility(0);
                 introActivity.getToolbar().setVisibility(0);
                 return;
             case 2:
-                LoginActivity.errorLayoutOf((LoginActivity) this.target).setVisibility(0);
+                LoginActivity.errorLayoutFrom((LoginActivity) this.target).setVisibility(0);
                 return;
             default:
                 super.onFailure(th);
@@ -167,7 +167,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                     return;
                 }
                 int i = IntroActivity.DEFAULT_VALUE;
-                introActivity.topPanel.setVisibility(0);
+                introActivity.promotionLayout.setVisibility(0);
                 // The random query value makes each URL unique, e.g. "cover.jpg?q=<uuid>". Glide
                 // therefore never serves a cached earlier cover for this load.
                 Glide.with(introActivity.getThis()).load(((Promotion) promotionList.getResults().get(0)).getCover() + "?q=" + UUID.randomUUID()).listener(new IntroImageListener(this)).into(introActivity.introImage);
