@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.animation.AnimatorSet;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dravabex.afarinak.afarinakapp.activity.SearchActivity;
@@ -11,14 +13,16 @@ import com.farsitel.bazaar.updater.AutoUpdateResult;
 import com.farsitel.bazaar.updater.OnAutoUpdateResult;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.material.animation.AnimatableView;
 
 /**
  * Callbacks picked by kind: 0 the Bazaar auto-update state (AutomaticBazaarUpdate), stored and
- * passed on, or the stored preference on error; 13 the microphone permission result, which
- * starts voice search when granted (SearchActivity); 14 and 15 the player messages at the start
- * of the end credits (VideoExo2Activity, VideoExoAd2Activity).
+ * passed on, or the stored preference on error; 7 starts the search bar's animator set once its
+ * centre view's own animation has ended (RunnableDispatcher); 13 the microphone permission
+ * result, which starts voice search when granted (SearchActivity); 14 and 15 the player messages
+ * at the start of the end credits (VideoExo2Activity, VideoExoAd2Activity).
  */
-public final class PlayerMessageTarget implements PlayerMessage.Target, ActivityResultCallback<Boolean>, OnAutoUpdateResult {
+public final class PlayerMessageTarget implements PlayerMessage.Target, ActivityResultCallback<Boolean>, OnAutoUpdateResult, AnimatableView.Listener {
     public final Object target;
     public final int kind;
 
@@ -53,5 +57,10 @@ public final class PlayerMessageTarget implements PlayerMessage.Target, Activity
         }
         PrefManager.get().setAutomaticBazaarUpdateValue(result.isEnable());
         callback.onAutoUpdateStateReceived(result.isEnable());
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        ((AnimatorSet) target).start();
     }
 }

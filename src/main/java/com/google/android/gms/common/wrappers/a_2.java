@@ -2,9 +2,6 @@ package com.google.android.gms.common.wrappers;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.media.AudioAttributes;
@@ -13,8 +10,8 @@ import android.provider.Settings;
 import com.dravabex.afarinak.afarinakapp.R;
 
 /**
- * Wrappers of platform calls newer than the minimum SDK: notification channels (API 26),
- * receivers with export flags and fonts from resources.
+ * Wrappers of platform calls newer than the minimum SDK: notification channels and fonts from
+ * resources (API 26).
  */
 public final class a_2 {
 
@@ -36,19 +33,5 @@ public final class a_2 {
 
     public static Typeface n(Resources resources) {
         return resources.getFont(R.font.iran_sans_regular);
-    }
-
-    /**
-     * Registers an exported receiver (Android 13+).
-     */
-    public static void w(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-    }
-
-    /**
-     * Registers a receiver with no flags (Android 8 to 12).
-     */
-    public static void C(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 0);
     }
 }
