@@ -351,4 +351,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static final int NONE = 0;
+
+    /**
+     * The tab, category and content type a player was opened from, read by the player's retry.
+     * No screen records them, so they are null.
+     */
+    public static String getTabFrom() {
+        return null;
+    }
+
+    public static String getContentType() {
+        return null;
+    }
+
+    public static String getCategorizedContentFrom() {
+        return null;
+    }
 }
