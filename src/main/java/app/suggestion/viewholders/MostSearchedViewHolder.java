@@ -17,8 +17,6 @@ import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.adapters.MostSearchedAdapter;
 import com.dravabex.afarinak.afarinakapp.model.MostSearchedResultItem;
 
-import text.StringConcat;
-
 /**
  * Holder for a most-searched item. Clicks on the ripple area or the title fetch that item's full
  * content.
@@ -68,7 +66,7 @@ public final class MostSearchedViewHolder extends RecyclerView.ViewHolder implem
             int position = getLayoutPosition();
 
             if (position < 0 || position >= adapter.results.size())
-                throw new IndexOutOfBoundsException(StringConcat.concat(position, "Invalid position: "));
+                throw new IndexOutOfBoundsException("Invalid position: " + position);
 
             adapter.content = ((MostSearchedResultItem) adapter.results.get(position)).getContent();
             // The content is fetched asynchronously by id. The callback receives this adapter and
