@@ -41,38 +41,38 @@ public final class CardSelectionClickListener implements View.OnClickListener {
             // 360 quality card.
             default: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.qualitySettingSection.mo3;
+                cardView = contentSettingEditBinding.qualitySettingSection.qualityOption360;
                 this.selectionManager.select(cardView);
                 // 8 is View.GONE. Only the highest-quality card shows this description, so every
                 // other quality option hides it again.
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
                 value = contentSettingEditBinding.qualitySettingSection.quality360.getText().toString();
-                // Only selectedQuality changes; the other holder fields keep their earlier
+                // Only selectedValue changes; the other holder fields keep their earlier
                 // choices.
-                this.holder.selectedQuality = value;
+                this.holder.selectedValue = value;
                 break;
             }
             case 10: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.qualitySettingSection.quality480Card;
+                cardView = contentSettingEditBinding.qualitySettingSection.qualityOption480;
                 this.selectionManager.select(cardView);
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
                 value = contentSettingEditBinding.qualitySettingSection.quality480.getText().toString();
-                this.holder.selectedQuality = value;
+                this.holder.selectedValue = value;
                 break;
             }
             case 9: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.qualitySettingSection.mo2;
+                cardView = contentSettingEditBinding.qualitySettingSection.qualityOption720;
                 this.selectionManager.select(cardView);
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
                 value = contentSettingEditBinding.qualitySettingSection.quality720.getText().toString();
-                this.holder.selectedQuality = value;
+                this.holder.selectedValue = value;
                 break;
             }
             case 8: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.qualitySettingSection.mo1;
+                cardView = contentSettingEditBinding.qualitySettingSection.highestQualityOption;
                 this.selectionManager.select(cardView);
                 // 0 is View.VISIBLE, and the text is set on the next line.
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(0);
@@ -80,32 +80,32 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 // case 2 uses a local string resource.
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setText(RemoteConfig.getRemoteString(R.string.high_quality_selected_description));
                 value = contentSettingEditBinding.qualitySettingSection.highestQuality.getText().toString();
-                this.holder.selectedQuality = value;
+                this.holder.selectedValue = value;
                 break;
             }
             case 7: {
                 contentSettingEditBinding = this.binding;
                 // Orientation and language options touch no description view, so any quality or
                 // subtitle description stays as it was.
-                cardView = contentSettingEditBinding.orientationSettingSection.secondOrientationCard;
+                cardView = contentSettingEditBinding.orientationSettingSection.portraitOrientation;
                 this.selectionManager.select(cardView);
-                value = contentSettingEditBinding.orientationSettingSection.secondOrientationText.getText().toString();
+                value = contentSettingEditBinding.orientationSettingSection.portrait.getText().toString();
                 this.holder.selectedOrientation = value;
                 break;
             }
             case 6: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.orientationSettingSection.firstOrientationCard;
+                cardView = contentSettingEditBinding.orientationSettingSection.landscapeOrientation;
                 this.selectionManager.select(cardView);
-                value = contentSettingEditBinding.orientationSettingSection.firstOrientationText.getText().toString();
+                value = contentSettingEditBinding.orientationSettingSection.landscape.getText().toString();
                 this.holder.selectedOrientation = value;
                 break;
             }
             case 5: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.languageSettingSection.cardView2;
+                cardView = contentSettingEditBinding.languageSettingSection.languageFaCard;
                 this.selectionManager.select(cardView);
-                value = contentSettingEditBinding.languageSettingSection.textView2.getText().toString();
+                value = contentSettingEditBinding.languageSettingSection.faText.getText().toString();
                 this.holder.selectedLanguage = value;
                 break;
             }
@@ -141,18 +141,18 @@ public final class CardSelectionClickListener implements View.OnClickListener {
             }
             case 1: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.qualitySettingSection.mo4;
+                cardView = contentSettingEditBinding.qualitySettingSection.qualityOption240;
                 this.selectionManager.select(cardView);
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
                 value = contentSettingEditBinding.qualitySettingSection.quality240.getText().toString();
-                this.holder.selectedQuality = value;
+                this.holder.selectedValue = value;
                 break;
             }
             case 0: {
                 contentSettingEditBinding = this.binding;
-                cardView = contentSettingEditBinding.languageSettingSection.languageCard;
+                cardView = contentSettingEditBinding.languageSettingSection.languageOriginalCard;
                 this.selectionManager.select(cardView);
-                value = contentSettingEditBinding.languageSettingSection.languageSelected.getText().toString();
+                value = contentSettingEditBinding.languageSettingSection.originalText.getText().toString();
                 this.holder.selectedLanguage = value;
                 break;
             }

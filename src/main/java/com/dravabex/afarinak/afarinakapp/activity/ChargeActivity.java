@@ -227,11 +227,11 @@ public class ChargeActivity extends BaseWebViewActivity {
             try {
                 if (getPrefManager().isAuthorized()) {
                     // Takes the first public constructor of CbHandler. The argument order
-                    // (activity, sku, boolean, user number) must match it.
+                    // (activity, store package, isBazaar, user number) must match it.
                     Constructor<?> cons = CbHandler.class.getConstructors()[0];
                     boolean disallowAdd = false;
                     // Each selection replaces any earlier plugin.
-                    plugin = cons.newInstance(ChargeActivity.this, getPrefManager().getSelectedSku(), disallowAdd, PrefManager.get().getUserNumber());
+                    plugin = cons.newInstance(ChargeActivity.this, "com.farsitel.bazaar", !disallowAdd, PrefManager.get().getUserNumber());
                 } else {
                     LoginActivity.start(getThis(), true);
                 }
@@ -255,7 +255,7 @@ public class ChargeActivity extends BaseWebViewActivity {
                 if (getPrefManager().isAuthorized()) {
                     Constructor<?> cons = CbHandler.class.getConstructors()[0];
                     boolean disallowAdd = false;
-                    plugin = cons.newInstance(ChargeActivity.this, getPrefManager().getSelectedSku(), disallowAdd, PrefManager.get().getUserNumber());
+                    plugin = cons.newInstance(ChargeActivity.this, "ir.mservices.market", disallowAdd, PrefManager.get().getUserNumber());
                 } else {
                     LoginActivity.start(getThis(), true);
                 }

@@ -22,7 +22,7 @@ final class DismissDialogCallback extends DefaultRetrofitCallback {
     private final int mode;
     private final MainActivity activity;
     private final AlertDialog alertDialog;
-    private final ChargeConsumer chargeConsumer;
+    private final ForwardingConsumer chargeConsumer;
     private final RunnableDispatcher failureDispatcher;
 
     DismissDialogCallback(MainActivity activity, AlertDialog alertDialog) {
@@ -33,7 +33,7 @@ final class DismissDialogCallback extends DefaultRetrofitCallback {
         this.failureDispatcher = null;
     }
 
-    DismissDialogCallback(ChargeConsumer chargeConsumer, RunnableDispatcher failureDispatcher) {
+    DismissDialogCallback(ForwardingConsumer chargeConsumer, RunnableDispatcher failureDispatcher) {
         this.mode = 0;
         this.activity = null;
         this.alertDialog = null;

@@ -67,7 +67,7 @@ public class ProfileActivity extends BaseActivity {
         viewPager.setCurrentItem(1);
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.addOnPageChangeListener(new CustomViewPagerChangeListener(this, tabLayout));
+        viewPager.addOnPageChangeListener(new ProfilePageChangeListener(this, tabLayout));
 
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseFormActivity implements AutomaticBazaa
         updatePremiumViews();
 
         binding.autoBazaarUpdateBox.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.updateAppBox.setOnClickListener(new CheckUpdateClickListener(this, 4));
+        binding.updateAppBox.setOnClickListener(new ButtonClickListener(this, 4));
         binding.appOrientationTitle.setText(RemoteConfig.getRemoteString(R.string.app_orientation_title));
         binding.settingAppTitle.setText(RemoteConfig.getRemoteString(R.string.setting_app_title));
         binding.appOrientationDescription.setText(RemoteConfig.getRemoteString(R.string.app_orientation_description));

@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Any unknown action code takes the same branch as 8.
             default:
             case 8:
-                activity.qualityBinding.titleText.setSelected(true);
+                activity.qualityBinding.autoQuality.setSelected(true);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishe
             // successfully consumed: count it, up to 4, and report the payment
             Log.d("TrivialDrive", "Consumption successful. Provisioning.");
             // The cap holds only at exactly 4: 2 becomes 3, 3 becomes 4, 4 stays 4.
-            bazaar.purchaseCount = bazaar.purchaseCount != 4 ? bazaar.purchaseCount + 1 : 4;
+            bazaar.tank = bazaar.tank != 4 ? bazaar.tank + 1 : 4;
 
             // Subscribers on the default EventBus match on the "name" and "value" keys, with the
             // purchase token as the value.

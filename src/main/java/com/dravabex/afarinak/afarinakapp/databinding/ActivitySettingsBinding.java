@@ -119,6 +119,31 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public final MyTextView updateAppDescription;
 
   /**
+   * The same views under the names the version check (AppVersionCallback) and the selection
+   * listener (SettingsSelectionListener) read.
+   */
+  @NonNull
+  public final CardView versionCheckLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout versionShimmer;
+
+  @NonNull
+  public final MyTextView versionStatusText;
+
+  @NonNull
+  public final TextView languageValueText;
+
+  @NonNull
+  public final TextView subtitleValueText;
+
+  @NonNull
+  public final TextView qualityValueText;
+
+  @NonNull
+  public final TextView orientationValueText;
+
+  /**
    * Arguments are positional and many share a type: fourteen MyTextView, six CardView, three
    * RelativeLayout and three TextView. Swapping two of the same type still compiles but binds the
    * wrong view to a field, so this order must match the call at the end of bind().
@@ -170,6 +195,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.textShimmer = textShimmer;
     this.updateAppBox = updateAppBox;
     this.updateAppDescription = updateAppDescription;
+    this.versionCheckLayout = updateAppBox;
+    this.versionShimmer = textShimmer;
+    this.versionStatusText = updateAppDescription;
+    this.languageValueText = playLanguageSelected;
+    this.subtitleValueText = playSubtitleSelected;
+    this.qualityValueText = playQualitySelected;
+    this.orientationValueText = appOrientationSelected;
   }
 
   @Override

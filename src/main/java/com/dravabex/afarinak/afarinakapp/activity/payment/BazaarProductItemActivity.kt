@@ -130,8 +130,8 @@ class BazaarProductItemActivity : BaseActivity() {
                 productTitle = intent.getStringExtra("PRODUCT_TITLE")!!
             if (intent.getStringExtra("SLUG") != null) slug = intent.getStringExtra("SLUG")!!
             // A missing int extra yields -1, which is shown as the text "-1".
-            productDiscountPrice = intent.getIntExtra("PRODUCT_PRICE", -1).toString()
-            productPrice = intent.getIntExtra("PRODUCT_DISCOUNT_PRICE", -1).toString()
+            productDiscountPrice = intent.getIntExtra("PRODUCT_DISCOUNT_PRICE", -1).toString()
+            productPrice = intent.getIntExtra("PRODUCT_PRICE", -1).toString()
             val title = findViewById<TextView>(R.id.textViewTitleProduct)
             title.text = productTitle
             val price = findViewById<TextView>(R.id.textViewPrice)

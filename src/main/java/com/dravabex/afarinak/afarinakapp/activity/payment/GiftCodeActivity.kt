@@ -44,8 +44,8 @@ class GiftCodeActivity : BaseActivity() {
         // Each tap sends its own request using the text present at that moment.
         findViewById<TextView>(R.id.btnApplyActivationCode).setOnClickListener {
             Log.i("GiftCodeActivity_", "")
-            Api.get().submitGiftCode(
-                readGiftCode(), GiftCodeSubmitCallback(
+            Api.get().sendGiftCode(
+                readGiftCode()).enqueue(GiftCodeSubmitCallback(
                     this@GiftCodeActivity
                 )
             )

@@ -124,8 +124,8 @@ class MyketProductItemActivity : BaseActivity() {
             if (intent.getStringExtra("SLUG") != null)
                 slug = intent.getStringExtra("SLUG")!!
             // A missing int extra falls back to -1, which is then shown as the text "-1".
-            productDiscountPrice = intent.getIntExtra("PRODUCT_PRICE", -1).toString()
-            productPrice = intent.getIntExtra("PRODUCT_DISCOUNT_PRICE", -1).toString()
+            productDiscountPrice = intent.getIntExtra("PRODUCT_DISCOUNT_PRICE", -1).toString()
+            productPrice = intent.getIntExtra("PRODUCT_PRICE", -1).toString()
 
             (findViewById(R.id.textViewTitleProduct) as TextView).text = productTitle
             // For example, 5000 is shown as "5000", two spaces, then the toman_payment string.

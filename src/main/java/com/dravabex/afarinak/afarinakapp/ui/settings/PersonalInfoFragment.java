@@ -42,7 +42,7 @@ import settings.AppMetricaStartupCallback;
 import settings.LayoutIdMap;
 import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import settings.ChargeCallback;
-import settings.LogoutCallback;
+import app.callback.LogoutCallback;
 import settings.TaskQueue;
 
 /**

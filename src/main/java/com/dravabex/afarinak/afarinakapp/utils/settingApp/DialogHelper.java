@@ -20,7 +20,7 @@ import com.dravabex.afarinak.afarinakapp.databinding.CustomDialogEditSettingBind
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Builds the settings dialogs. Each one inflates a fresh ContentSettingEditBinding, shows one
@@ -160,9 +160,9 @@ public class DialogHelper {
                 contentView,
                 title,
                 dialog -> {
-                    // Nothing in this method prefills holder.selectedValue, so pressing OK without
-                    // clicking a card passes null.
-                    onLanguageSubmit.onLanguageSelected(holder.selectedValue);
+                    // Nothing in this method prefills holder.selectedLanguage, so pressing OK
+                    // without clicking a card passes null.
+                    onLanguageSubmit.onLanguageSelected(holder.selectedLanguage);
                     dialog.dismiss();
                 }
         );
@@ -415,7 +415,7 @@ public class DialogHelper {
                 dialog -> {
                     // The holder is not prefilled here, so the value comes only from a card click
                     // and is null otherwise.
-                    onSubtitleSubmit.onSubtitleSelected(holder.selectedValue);
+                    onSubtitleSubmit.onSubtitleSelected(holder.selectedSubtitle);
                     dialog.dismiss();
                 }
         );
@@ -470,7 +470,7 @@ public class DialogHelper {
                 dialog -> {
                     // The holder is not prefilled here, so pressing OK without a click passes
                     // null.
-                    onorientationSubmit.onorientationSelected(holder.selectedValue);
+                    onorientationSubmit.onorientationSelected(holder.selectedOrientation);
                     dialog.dismiss();
                 }
         );

@@ -8,4 +8,9 @@ public class ItemSelectedHolder {
     public String secondSelectedValue;
     public String thirdSelectedValue;
     public String fourthSelectedValue;
+    // The subtitle, language and orientation cards store their choice here; quality uses
+    // selectedValue.
+    public String selectedSubtitle;
+    public String selectedLanguage;
+    public String selectedOrientation;
 }
