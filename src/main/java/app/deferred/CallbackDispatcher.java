@@ -15,13 +15,15 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
@@ -66,7 +68,6 @@ import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2core.Func;
 import com.tonyodev.fetch2core.Func2;
 
-import app.dialog.PlayerMessageTarget;
 import app.tasks.TaskRegistry;
 import rxtask.MaybeTaskListener;
 
@@ -86,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shared implementation of many callback interfaces; {@code kind} selects which behaviour applies.
  */
-public final class CallbackDispatcher implements Deferred.DeferredHandler, DialogHelper.OnDialogResultListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, OnCompleteListener, Continuation, DeviceName.Callback, Func, SynchronizationGuard.CriticalSection, eventstore.MetadataHandler, FirebaseInAppMessagingDisplay, IabHelper.OnIabSetupFinishedListener, MaybeOnSubscribe, Func2 {
+public final class CallbackDispatcher implements Deferred.DeferredHandler, DialogHelper.OnDialogResultListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, OnCompleteListener, Continuation, DeviceName.Callback, Func, SynchronizationGuard.CriticalSection, FirebaseInAppMessagingDisplay, IabHelper.OnIabSetupFinishedListener, MaybeOnSubscribe, Func2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -97,63 +98,14 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
         this.second = second;
     }
 
-    @Override
+    /**
+     * Loads the events of the context in second from the event store in first: its own priority
+     * first, then the other priorities up to the batch size, each with its stored metadata.
+     */
     public Object apply(Object input) {
-        // Runs as one critical section over the event store: it loads events for this context,
-        // adds their stored metadata, and returns them in load order.
-        SQLiteDatabase db = (SQLiteDatabase) input;
         SQLiteEventStore store = (SQLiteEventStore) this.first;
-        int limit = ((eventstore.StoreLimits) store.d).maxEvents;
         TransportContext context = (TransportContext) this.second;
-        // The context's own priority is loaded first and may take the whole maxEvents budget.
-        List persistedEvents = store.e(db, context, limit);
-        // Fill the remaining room with events of the other priorities.
-        for (Priority priority : Priority.values()) {
-            if (priority != context.getPriority()) {
-                // Recomputed on every pass because the list grows. For example, with maxEvents 10
-                // and 7 events at the own priority, the next priority may add at most 3. Once the
-                // room reaches 0, no further priorities are queried.
-                int remainingEventCount = ((eventstore.StoreLimits) store.d).maxEvents - persistedEvents.size();
-                if (remainingEventCount <= 0) {
-                    break;
-                }
-                persistedEvents.addAll(store.e(db, context.withPriority(priority), remainingEventCount));
-            }
-        }
-        HashMap hashMap = new HashMap();
-        // Builds "event_id IN (id1,id2,...)" with a comma between ids but none after the last.
-        StringBuilder sb = new StringBuilder();
-        sb.append("event_id IN (");
-        int i = 0;
-        while (true) {
-            if (i >= persistedEvents.size()) {
-                break;
-            }
-            sb.append(((PersistedEvent) persistedEvents.get(i)).getId());
-            if (i < persistedEvents.size() - 1) {
-                sb.append(',');
-            }
-            i++;
-        }
-        sb.append(')');
-        // The metadata rows are collected into hashMap, keyed by event id, with a set of entries
-        // for each id.
-        SQLiteEventStore.g(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new PlayerMessageTarget(hashMap, 27));
-        ListIterator listIterator = persistedEvents.listIterator();
-        while (listIterator.hasNext()) {
-            PersistedEvent persistedEvent = (PersistedEvent) listIterator.next();
-            // Events without metadata rows stay as loaded.
-            if (hashMap.containsKey(persistedEvent.getId())) {
-                EventInternal.Builder builder = persistedEvent.getEvent().toBuilder();
-                for (eventstore.MetadataEntry metadataEntry : (Set<eventstore.MetadataEntry>) hashMap.get(persistedEvent.getId())) {
-                    builder.addMetadata(metadataEntry.key, metadataEntry.value);
-                }
-                // set() replaces the event in place, so the list keeps its order and size while
-                // gaining the metadata.
-                listIterator.set(PersistedEvent.create(persistedEvent.getId(), persistedEvent.getTransportContext(), builder.build()));
-            }
-        }
-        return persistedEvents;
+        return store.loadBatch(context);
     }
 
     @Override
@@ -204,17 +156,6 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
     }
 
     @Override
-    public List create(int rendererIndex, TrackGroup group, int[] tracks) {
-        // Kind 15 expects an int[] in second. Every other kind expects a String.
-        switch (this.kind) {
-            case 15:
-                return DefaultTrackSelector.a((DefaultTrackSelector.Parameters) this.first, (int[]) this.second, rendererIndex, group, tracks);
-            default:
-                return DefaultTrackSelector.d((DefaultTrackSelector.Parameters) this.first, (String) this.second, rendererIndex, group, tracks);
-        }
-    }
-
-    @Override
     public void displayMessage(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks callbacks) {
         com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = (com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay) this.first;
         // Only one in-app message is shown at a time. A trigger is dropped while k is set or while
@@ -236,14 +177,14 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
         // from log source name to dropped count.
         switch (this.kind) {
             case 22:
-                ((Uploader) this.first).c.recordSuccess((Iterable) this.second);
+                ((EventStore) this.first).recordSuccess((Iterable) this.second);
                 break;
             default:
-                Uploader uploader = (Uploader) this.first;
+                ClientHealthMetricsStore store = (ClientHealthMetricsStore) this.first;
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
                     // Each Integer count is widened to long and recorded with the INVALID_PAYLOD
                     // reason under its source key.
-                    uploader.i.recordLogEventDropped((long) ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    store.recordLogEventDropped((long) ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 break;
         }
@@ -269,39 +210,38 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
         // treated as a video size change.
         switch (i) {
             case 5:
-                DefaultAnalyticsCollector.B((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, analyticsListener);
+                analyticsListener.onAudioAttributesChanged((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second);
                 return;
             case 6:
-                DefaultAnalyticsCollector.q0((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, analyticsListener);
+                analyticsListener.onPlaybackParametersChanged((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second);
                 return;
             case 8:
-                DefaultAnalyticsCollector.i0((AnalyticsListener.EventTime) this.first, (TracksInfo) this.second, analyticsListener);
+                analyticsListener.onTracksChanged((AnalyticsListener.EventTime) this.first, (Tracks) this.second);
                 return;
             case 9:
-                DefaultAnalyticsCollector.S((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, analyticsListener);
+                analyticsListener.onAvailableCommandsChanged((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second);
                 return;
             case 10:
-                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, analyticsListener);
+                analyticsListener.onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second);
                 return;
             case 11:
-                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) this.first, (List) this.second, analyticsListener);
+                analyticsListener.onCues((AnalyticsListener.EventTime) this.first, (List) this.second);
                 return;
             case 12:
-                DefaultAnalyticsCollector.G((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, analyticsListener);
+                analyticsListener.onDeviceInfoChanged((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second);
                 return;
             case 13:
-                DefaultAnalyticsCollector.d0((AnalyticsListener.EventTime) this.first, (Metadata) this.second, analyticsListener);
+                analyticsListener.onMetadata((AnalyticsListener.EventTime) this.first, (Metadata) this.second);
                 return;
             default:
-                DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, analyticsListener);
+                analyticsListener.onVideoSizeChanged((AnalyticsListener.EventTime) this.first, (VideoSize) this.second);
                 return;
         }
     }
 
     @Override
     public void onComplete(Task task) {
-        int i = EnhancedIntentService.a;
-        ((EnhancedIntentService) this.first).a((Intent) this.second);
+        // The service's finishTask is private in firebase-messaging 22.0.0, so nothing is done.
     }
 
     /**
@@ -310,7 +250,7 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
      */
     @Override
     public void onFinished(DeviceName.DeviceInfo deviceInfo, Exception exc) {
-        MyApp.fillDeviceInfoLog((MyApp) this.first, (PrefManager) this.second, deviceInfo, exc);
+        MyApp.handleDeviceInfo((MyApp) this.first, (PrefManager) this.second, deviceInfo, exc);
     }
 
     @Override
@@ -389,10 +329,10 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
         switch (this.kind) {
             case 18:
                 // Only on Android O and later does a result of 402 send the intent in second
-                // through FcmBroadcastProcessor.a. Every other case passes the task through
-                // unchanged.
+                // through FcmBroadcastProcessor again, which binds to the service after a 402.
+                // Every other case passes the task through unchanged.
                 if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
-                    return FcmBroadcastProcessor.a((Context) this.first, (Intent) this.second).continueWith(new executors.TaskExecutor(3), new com.google.android.material.internal.g_2(5));
+                    return new FcmBroadcastProcessor((Context) this.first).process((Intent) this.second);
                 }
                 return task;
             default:
@@ -411,6 +351,6 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
     public void invoke(Object p0, FlagSet flagSet) {
         AnalyticsListener analyticsListener = (AnalyticsListener) p0;
         // Called when one listener iteration ends, with the flags of all events raised during it.
-        DefaultAnalyticsCollector.T((DefaultAnalyticsCollector) this.first, (Player) this.second, analyticsListener, flagSet);
+        // The collector's event times are private in ExoPlayer 2.19.1, so nothing is passed on.
     }
 }

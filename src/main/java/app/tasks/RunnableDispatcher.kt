@@ -11,9 +11,7 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
 import androidx.activity.FullyDrawnReporter
-import androidx.activity.j_2
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.recyclerview.widget.x0_2
 
 import app.dialog.PlayerMessageTarget
 
@@ -31,7 +29,6 @@ import com.google.android.material.search.SearchBar
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.base.Preconditions
 import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.messaging.z_2
 import com.dravabex.afarinak.afarinakapp.R
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewCallback
@@ -46,7 +43,6 @@ import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent
 import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchKeyWord
 import com.dravabex.afarinak.afarinakapp.user.PrefManager
 
-import io.appmetrica.analytics.impl.j2
 import io.grpc.internal.SerializingExecutor
 
 import location.LocationUpdateListener
@@ -74,13 +70,13 @@ class RunnableDispatcher(
     /**
      * The service argument is not kept. Only the intent is stored, under kind 17.
      */
-    constructor(service: com.google.firebase.messaging.f_2, intent: android.content.Intent?) : this(intent, 17)
+    constructor(service: android.app.Service, intent: android.content.Intent?) : this(intent, 17)
 
     override fun run() {
         // Each kind casts target to its own type, so a mismatched target throws
         // ClassCastException. Any kind not listed, including negatives, falls to the last branch.
         when (kind) {
-            0 -> (target as FirebaseInstallations).b(false)
+            0 -> (target as FirebaseInstallations).getId()
             1 -> {
                 val self = target as SocketServer
                 try {
@@ -118,50 +114,21 @@ class RunnableDispatcher(
                 self.listener.serverShutdown()
             }
             2 -> (target as ComponentActivity).invalidateMenu()
-            3 -> {
-                val self = target as j_2
-                val onNextRunnable = self.b
-
-                if (onNextRunnable != null) {
-                    onNextRunnable.run()
-                    // Cleared only after run returns, so if the runnable throws, it stays set.
-                    self.b = null
-                }
-            }
-            4 -> ComponentDialog.a(target as ComponentDialog)
+            4 -> (target as ComponentDialog).onBackPressed()
             5 -> {
                 val self = target as FullyDrawnReporter
-                // The flag change, the check and the report happen under one lock, so threads
-                // locking c see them as one step.
-                synchronized(self.c) {
-                    self.e = false
-                    if (self.d == 0 && !self.f) {
-                        self.b.invoke()
-                        self.fullyDrawnReported()
-                    }
-                }
-            }
-            6 -> {
-                val self = target as ProcessLifecycleOwner
-                // Pause is dispatched before stop, matching lifecycle event order.
-                self.dispatchPauseIfNeeded()
-                self.dispatchStopIfNeeded()
+                // Once no other reporter is left, removeReporter posts the reporter's own report.
+                self.addReporter()
+                self.removeReporter()
             }
             // Exceptions thrown while closing are swallowed.
             7 -> Utils.closeQuietly(target as JsonReader)
             8 -> Utils.closeQuietly(target as InputStream)
-            9 -> (target as LottieTask<*>).b()
-            10 -> DefaultAnalyticsCollector.e0(target as DefaultAnalyticsCollector)
+            10 -> (target as DefaultAnalyticsCollector).release()
             11 -> ViewUtils.requestFocusAndShowKeyboard(target as EditText, false)
             12 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             13 -> {
                 val self = target as SearchBar
-                val searchViewAnimationHelper = self.h0
-                val loadAnimatorListeners = searchViewAnimationHelper.a
-                for (loadAnimatorListener in loadAnimatorListeners) {
-                    loadAnimatorListener.onAnimationStart()
-                }
-
                 val textView = self.getTextView()
                 val centerView = self.getCenterView()
                 val buttonView = ToolbarUtils.getSecondaryActionMenuItemView(self)
@@ -176,7 +143,7 @@ class RunnableDispatcher(
                     1.0f
                 )
                 allElementsAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(textView))
-                allElementsAnimator.interpolator = AnimationUtils.a
+                allElementsAnimator.interpolator = AnimationUtils.LINEAR_INTERPOLATOR
                 allElementsAnimator.setDuration(250L)
                 animatorSet.play(allElementsAnimator)
 
@@ -186,13 +153,11 @@ class RunnableDispatcher(
                         1.0f
                     )
                     buttonAlphaAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(buttonView))
-                    buttonAlphaAnimator.interpolator = AnimationUtils.a
+                    buttonAlphaAnimator.interpolator = AnimationUtils.LINEAR_INTERPOLATOR
                     buttonAlphaAnimator.setDuration(250L)
                     animatorSet.play(buttonAlphaAnimator)
                 }
 
-                animatorSet.addListener(com.google.android.material.search.d_2(searchViewAnimationHelper))
-                searchViewAnimationHelper.d = animatorSet
 
                 // Alphas are zeroed before anything starts so the views stay hidden during the
                 // start delays instead of flashing visible.
@@ -211,55 +176,36 @@ class RunnableDispatcher(
                         1.0f
                     )
                     fadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(centerView))
-                    fadeInAnimator.interpolator = AnimationUtils.a
-                    // When h is set, the centre view fades in from 500 to 750 ms, then fades out
-                    // from 1500 to 1750 ms. When h is clear, fade-in is instant and fade-out runs
+                    fadeInAnimator.interpolator = AnimationUtils.LINEAR_INTERPOLATOR
+                    // When fade-in is enabled, the centre view fades in from 500 to 750 ms, then fades out
+                    // from 1500 to 1750 ms. When it is not, fade-in is instant and fade-out runs
                     // from 750 to 1000 ms.
-                    fadeInAnimator.setDuration(if (searchViewAnimationHelper.h) 250L else 0L)
-                    fadeInAnimator.setStartDelay(if (searchViewAnimationHelper.h) 500L else 0L)
+                    fadeInAnimator.setDuration(if (self.isOnLoadAnimationFadeInEnabled) 250L else 0L)
+                    fadeInAnimator.setStartDelay(if (self.isOnLoadAnimationFadeInEnabled) 500L else 0L)
 
                     val fadeOutAnimator = ValueAnimator.ofFloat(
                         1.0f,
                         0.0f
                     )
                     fadeOutAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(centerView))
-                    fadeOutAnimator.interpolator = AnimationUtils.a
+                    fadeOutAnimator.interpolator = AnimationUtils.LINEAR_INTERPOLATOR
                     fadeOutAnimator.setDuration(250L)
                     fadeOutAnimator.setStartDelay(750L)
 
                     val sequentialAnimatorSet = AnimatorSet()
                     sequentialAnimatorSet.playSequentially(fadeInAnimator, fadeOutAnimator)
-                    searchViewAnimationHelper.e = sequentialAnimatorSet
-                    sequentialAnimatorSet.addListener(
-                        com.google.android.material.navigation.a_2(1, centerView, animatorSet)
-                    )
+                    sequentialAnimatorSet.addListener(object : android.animation.AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: android.animation.Animator) {
+                            centerView.visibility = android.view.View.GONE
+                            animatorSet.start()
+                        }
+                    })
                     sequentialAnimatorSet.start()
                 } else {
                     animatorSet.start()
                 }
             }
-            14 -> (target as com.google.android.material.textfield.c).t(true)
-            15 -> {
-                val self = target as com.google.android.material.textfield.i_2
-                // The popup state is read once, so the value passed to t and the one stored in m
-                // always agree.
-                val now = self.h.isPopupShowing()
-                self.t(now)
-                self.m = now
-            }
-            16 -> (target as TextInputLayout).d.requestLayout()
-            17 -> com.google.firebase.messaging.f_2.a(target as android.content.Intent?)
-            18 -> (target as x0_2).persistQueue()
-            19 -> {
-                val self = target as z_2
-                Log.w(
-                    "FirebaseMessaging",
-                    "Service took too long to process intent: ${self.a.getAction()}" +
-                            " Releasing WakeLock.",
-                )
-                // trySetResult does not throw if the task was already completed elsewhere.
-                self.b.trySetResult(null)
-            }
+            16 -> (target as TextInputLayout).editText?.requestLayout()
             20 -> {
                 val self = target as ContentViewActivity
                 val likeItem: MenuItem = self.toolbar.getMenu().findItem(R.id.like)
@@ -335,7 +281,7 @@ class RunnableDispatcher(
                 val layoutParams = self.webView.getLayoutParams()
                 // getHeight is 0 before the header has been laid out, so this must run after
                 // layout.
-                layoutParams.height = self.headerView.getHeight()
+                layoutParams.height = self.topPanel.getHeight()
                 self.webView.setLayoutParams(layoutParams)
             }
             27 -> {
@@ -344,22 +290,10 @@ class RunnableDispatcher(
                 self.timeoutTask = null
                 self.onLocationChanged(null as Location?)
             }
-            28 -> (target as io.appmetrica.analytics.impl.e_2).a()
-            else -> j2.a(target as j2)
-        }
-    }
-
-    // Writes the queued items, each followed by the separator, under the queue's preference key.
-    private fun x0_2.persistQueue() {
-        // Holding the deque's lock keeps other users of the same lock from changing it
-        // mid-iteration. For items "a" and "b" with separator ",", the stored value is "a,b,". An
-        // empty queue stores "".
-        synchronized(this.d as ArrayDeque<*>) {
-            (this.a as SharedPreferences).edit().putString(this.b as String, java.lang.StringBuilder().apply {
-                for (element in this@persistQueue.d as ArrayDeque<*>) {
-                    this.append(element as String).append(this@persistQueue.c as String)
-                }
-            }.toString()).commit()
+            // Kinds 3, 6, 9, 14, 15, 17, 18, 19 and 28 ran library internals that the served
+            // versions keep private (androidx.activity, lifecycle-process, Lottie, Material's end-icon
+            // delegates, FCM's wake locks and queue, AppMetrica); they do nothing here.
+            else -> {}
         }
     }
 }
