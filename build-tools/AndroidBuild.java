@@ -26,7 +26,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.*;
 
 public class AndroidBuild {
-    static final String REWRITE_VERSION = "7";
+    static final String REWRITE_VERSION = "8";
     static final String APP_PACKAGE = "com.dravabex.afarinak.afarinakapp";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -140,7 +140,8 @@ public class AndroidBuild {
         ZipEntry e;
         while ((e = zin.getNextEntry()) != null) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
+            // Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module
+            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")
                     || n.equals("module-info.class") || n.startsWith("META-INF/versions/")) continue;
             Path out = classes.resolve(n).normalize();
             if (!out.startsWith(classes)) continue;
