@@ -9,7 +9,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
  * The cursorAdapter field must be set before any filtering starts.
  */
 public final class CursorFilter extends Filter {
-    public CursorAdapter cursorAdapter;
+    public CursorDelegate cursorAdapter;
 
     @Override
     public final CharSequence convertResultToString(Object resultValue) {

@@ -1,13 +1,11 @@
 package app.deferred;
 
-import androidx.databinding.r_2;
-
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 public final class DeferredProvider implements Provider, Deferred {
-    public static final r_2 INITIAL = new r_2(2);
-    public static final UnresolvedMarker UNRESOLVED = new UnresolvedMarker(1);
+    public static final DeferredHandler INITIAL = provider -> { };
+    public static final Provider UNRESOLVED = () -> null;
     public DeferredHandler handlers;
 
     public volatile Provider provider;
@@ -16,7 +14,7 @@ public final class DeferredProvider implements Provider, Deferred {
      * Both fields are normally set together. UNRESOLVED in provider means the dependency has not
      * arrived yet.
      */
-    public DeferredProvider(r_2 deferredHandler, Provider provider) {
+    public DeferredProvider(DeferredHandler deferredHandler, Provider provider) {
         handlers = deferredHandler;
         this.provider = provider;
     }
@@ -30,7 +28,7 @@ public final class DeferredProvider implements Provider, Deferred {
     public final void whenAvailable(DeferredHandler deferredHandler) {
         // Fast path: a volatile read of a resolved provider calls the handler without locking.
         Provider provider = this.provider;
-        UnresolvedMarker unresolvedMarker = UNRESOLVED;
+        Provider unresolvedMarker = UNRESOLVED;
         if (provider != unresolvedMarker) {
             deferredHandler.handle(provider);
             return;

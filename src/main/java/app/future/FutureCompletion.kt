@@ -1,6 +1,5 @@
 package app.future
 
-import com.google.android.material.datepicker.i0_2
 import java.util.concurrent.CompletableFuture
 import java.util.function.BiFunction
 import kotlin.coroutines.CoroutineContext
@@ -14,11 +13,11 @@ class FutureCompletion<T>(
 ) : AbstractCoroutine<T>(parentContext, true, true), BiFunction<T, Throwable?, Unit> {
 
     override fun onCompleted(value: T) {
-        i0_2.t(future, value)
+        future.complete(value)
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {
-        i0_2.u(future, cause)
+        future.completeExceptionally(cause)
     }
 
     /**

@@ -114,7 +114,7 @@ class RunnableDispatcher(
                 self.listener.serverShutdown()
             }
             2 -> (target as ComponentActivity).invalidateMenu()
-            4 -> (target as ComponentDialog).onBackPressed()
+            4 -> (target as ComponentDialog).onBackPressedDispatcher.onBackPressed()
             5 -> {
                 val self = target as FullyDrawnReporter
                 // Once no other reporter is left, removeReporter posts the reporter's own report.

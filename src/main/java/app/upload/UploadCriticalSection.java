@@ -1,18 +1,18 @@
 package app.upload;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 public final class UploadCriticalSection implements SynchronizationGuard.CriticalSection {
 
-    public final Uploader uploader;
+    public final EventStore eventStore;
     public final int mode;
     public final TransportContext context;
 
-    public UploadCriticalSection(Uploader uploader, TransportContext context, int mode) {
+    public UploadCriticalSection(EventStore eventStore, TransportContext context, int mode) {
         this.mode = mode;
-        this.uploader = uploader;
+        this.eventStore = eventStore;
         this.context = context;
     }
 
@@ -22,9 +22,9 @@ public final class UploadCriticalSection implements SynchronizationGuard.Critica
         // Either result is returned as Object from the guarded section.
         switch (mode) {
             case 0:
-                return uploader.c.hasPendingEventsFor(context);
+                return eventStore.hasPendingEventsFor(context);
             default:
-                return uploader.c.loadBatch(context);
+                return eventStore.loadBatch(context);
         }
     }
 }

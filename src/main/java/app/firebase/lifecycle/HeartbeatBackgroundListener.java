@@ -4,8 +4,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 /**
- * Background transitions are ignored. app.h must yield a DefaultHeartBeatController, or the cast
- * throws ClassCastException.
+ * Background transitions are ignored.
  */
 public final class HeartbeatBackgroundListener implements FirebaseApp.BackgroundStateChangeListener {
 
@@ -19,7 +18,7 @@ public final class HeartbeatBackgroundListener implements FirebaseApp.Background
     public void onBackgroundStateChanged(boolean background) {
         // Record a heartbeat whenever the app comes to the foreground.
         if (!background) {
-            ((DefaultHeartBeatController) app.h.get()).registerHeartBeat();
+            app.get(DefaultHeartBeatController.class).registerHeartBeat();
             return;
         }
     }
