@@ -177,9 +177,9 @@ class RunnableDispatcher(
                     )
                     fadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(centerView))
                     fadeInAnimator.interpolator = AnimationUtils.LINEAR_INTERPOLATOR
-                    // When fade-in is enabled, the centre view fades in from 500 to 750 ms, then fades out
-                    // from 1500 to 1750 ms. When it is not, fade-in is instant and fade-out runs
-                    // from 750 to 1000 ms.
+                    // When fade-in is enabled, the centre view fades in from 500 to 750 ms, then
+                    // fades out from 1500 to 1750 ms. When it is not, fade-in is instant and
+                    // fade-out runs from 750 to 1000 ms.
                     fadeInAnimator.setDuration(if (self.isOnLoadAnimationFadeInEnabled) 250L else 0L)
                     fadeInAnimator.setStartDelay(if (self.isOnLoadAnimationFadeInEnabled) 500L else 0L)
 
@@ -291,8 +291,9 @@ class RunnableDispatcher(
                 self.onLocationChanged(null as Location?)
             }
             // Kinds 3, 6, 9, 14, 15, 17, 18, 19 and 28 ran library internals that the served
-            // versions keep private (androidx.activity, lifecycle-process, Lottie, Material's end-icon
-            // delegates, FCM's wake locks and queue, AppMetrica); they do nothing here.
+            // versions keep private (androidx.activity, lifecycle-process, Lottie, Material's
+            // end-icon delegates, FCM's wake locks, queue and bind requests, AppMetrica); they do
+            // nothing here.
             else -> {}
         }
     }
