@@ -103,7 +103,7 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
                             // The row position comes from the binding adapter position, which can
                             // differ from the layout position used to pick the item.
                             data.setRowPosition(bindingAdapterPosition);
-                            data.setSearchTerm(MovieFragment.searchTerm);
+                            data.setSearchTerm(MovieFragment.query);
                             EventLog log = new EventLog("search_item_clicked", data);
                             MyApp.get().send(log);
                         }

@@ -28,7 +28,7 @@ public final class BottomScrollListener implements ViewTreeObserver.OnScrollChan
 		{
 			// Runs only at an exact zero difference, e.g. child bottom 2000 with height 800 and
 			// scrollY 1200; every scroll event landing there calls it again.
-			owner.activity.loadMore();
+			owner.activity.loadNextPage();
 		}
 	}
 }

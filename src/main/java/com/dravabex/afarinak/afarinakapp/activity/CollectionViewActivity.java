@@ -198,4 +198,11 @@ public class CollectionViewActivity extends BaseActivity {
     public void showProgressBar() {
         this.collectionLayout.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * The retry buttons of the error layouts leave the screen.
+     */
+    public void onBackClicked() {
+        onBackPressed();
+    }
 }

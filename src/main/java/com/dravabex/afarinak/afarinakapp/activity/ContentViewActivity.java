@@ -72,6 +72,7 @@ import retrofit2.Call;
 public class ContentViewActivity extends BaseFormActivity implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int defaultValue = 0;
     public CardView thumbnailCard;
     public ImageView thumbnail;
     public Button expiredButton;
@@ -97,6 +98,10 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
     public ScrollView scrollView;
     public LinearLayout returnToParentBox;
     public TextView parentTitle;
+    /**
+     * Handed to the suggestion adapters as their parent view; nothing sets it.
+     */
+    public View suggestionParent;
 
     /**
      * This returns null until content is known, so callers must accept a missing id.
@@ -168,6 +173,14 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
 
     public static View getErrorLayoutView(ContentViewActivity activity) {
         return activity.errorLayout;
+    }
+
+    public static View getErrorView(ContentViewActivity activity) {
+        return activity.errorLayout;
+    }
+
+    public static void hideServiceUnavailableLayout(ContentViewActivity activity) {
+        hideServiceUnavailableError(activity);
     }
 
     /**
@@ -344,7 +357,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
 
         setMainContentContainerGravity(Gravity.TOP);
 
-        returnToParentBox.setOnClickListener(new ReturnToParentClickListener(this, 0));
+        returnToParentBox.setOnClickListener(new ButtonClickListener(this, 0));
     }
 
     /**

@@ -23,10 +23,10 @@ import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 
-import charges.ChargeCallback;
-import downloads.DownloadCallback;
+import app.deferred.CallbackDispatcher;
+import app.tasks.RunnableDispatcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
      */
     public final void downloadCharge(final Charge charge){
         try {
-            DownloadController.get().getFetch().getDownloads(new DownloadCallback(21,this,charge));
+            DownloadController.get().getFetch().getDownloads(new CallbackDispatcher(21,this,charge));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
     @Override
     public final void onFailure(Throwable ignored) {
         ContentViewActivity.getErrorView(activity).setVisibility(View.VISIBLE);
-        activity.contentView.setVisibility(View.GONE);
+        activity.contentContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
     @Override
     public final void onSuccess(Content content) {
         ContentViewActivity.getErrorLayout(activity).setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.contentContainer.setVisibility(View.VISIBLE);
         activity.content = content;
         // For an "item", the title line shows the grandparent's title, with the release year in
         // parentheses when it is known, e.g. "Title (year)".
@@ -254,9 +254,9 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                 activity.viewMore.setVisibility(View.VISIBLE);
                 activity.viewMore.setText(RemoteConfig.getRemoteString(R.string.more));
                 activity.viewMore.setOnClickListener(v->{
-                    activity.description.toggle();
+                    activity.description.switchTrim();
                     int clickIndex=ContentViewActivity.DEFAULT_INDEX;
-                    if (activity.description.isExpanded()) {
+                    if (!activity.description.isTrimmed()) {
                         activity.viewMore.setText(activity.getThis().getResources().getString(R.string.collapse));
                     } else {
                         activity.viewMore.setText(RemoteConfig.getRemoteString(R.string.more));
@@ -273,7 +273,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
         // The charge is fetched on every successful load, whatever the content type.
         Api.get()
                 .getCharge()
-                .enqueue(new DismissDialogCallback(new ForwardingConsumer(this, 0) , new ChargeCallback(this,21)));
+                .enqueue(new DismissDialogCallback(new ForwardingConsumer(this, 0) , new RunnableDispatcher(this,21)));
 
         // Playable content and short videos check existing downloads against the stored charge.
         // Series and seasons show the season button. Coming-soon content shows the coming-soon

@@ -21,14 +21,14 @@ public final class NextPageCallback extends DefaultRetrofitCallback {
         // The total page count is computed only from the first page's response. For example, count
         // 45 with page size 20 gives ceil(2.25) = 3 pages.
         if (this.activity.getCurrentPage() == 0) {
-            this.activity.totalPages = (int)Math.ceil((double)response.getCount().intValue() / this.activity.getPageSize());
-            Log.i("recyclerView_pag", "totalPages : " + this.activity.totalPages);
+            this.activity.lastLoadedPage = (int)Math.ceil((double)response.getCount().intValue() / this.activity.getPageSize());
+            Log.i("recyclerView_pag", "totalPages : " + this.activity.lastLoadedPage);
         }
 
         // The page counter advances only when there is at least one page. With a count of 0,
         // currentPage stays 0 and the total is recomputed on the next load.
-        if (this.activity.totalPages > 0) {
-            Log.i("recyclerView_pag", "totalPages>0  : " + this.activity.totalPages);
+        if (this.activity.lastLoadedPage > 0) {
+            Log.i("recyclerView_pag", "totalPages>0  : " + this.activity.lastLoadedPage);
             this.activity.currentPage = this.activity.getCurrentPage() + 1;
         }
 

@@ -33,6 +33,7 @@ public class ShowMoreActivity extends BaseActivity {
      * The octal literal 00 equals 0. onResume uses it to reset the page counters.
      */
     public static final int NO_REQUEST_CODE = 00;
+    public static final int DEFAULT_FLAG = 0;
 
     public RelativeLayout contentLayout;
     public ProgressBar pageProgressBar;
@@ -112,6 +113,14 @@ public class ShowMoreActivity extends BaseActivity {
         return activity.errorLayout;
     }
 
+    public static View getLoadErrorLayout(ShowMoreActivity activity) {
+        return activity.errorLayout;
+    }
+
+    public static void hideError(ShowMoreActivity activity) {
+        hideErrorLayout(activity);
+    }
+
 
     public final void loadFirstPage() {
         if(showId != -1) {
@@ -120,7 +129,7 @@ public class ShowMoreActivity extends BaseActivity {
                 loadingProgressBar.setVisibility(View.VISIBLE);
 
             Integer ageLimit = PrefManager.get().getAgeLimitForService();
-            Api.get().getVitrinItems(showId, getPageSize(), 1, ageLimit).enqueue(new FirstPageCallback(this));
+            Api.get().getVitrinItems(showId, getPageSize(), 1, ageLimit).enqueue(new ShowMoreCallback(this));
         }
     }
 

@@ -81,7 +81,7 @@ public final class ShowMoreCallback extends DefaultRetrofitCallback<ContentList>
     }
 
     @Override
-    public void onUnsuccessful(Response<?> response) {
+    public void onUnsuccessful(Response<ContentList> response) {
         // A 503 shows the service-unavailable error, and 500 and 502 both show the bad gateway
         // error. Any other code is handled like a network failure.
         if (response.code() == 503)

@@ -8,8 +8,6 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import support.AcceptAllHostnameVerifier;
-
 /**
  * WebView that shows either the trimmed or the full HTML; trimmed starts true.
  */
@@ -27,7 +25,7 @@ public class ExpandableTextView extends WebView {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       return Html.fromHtml(source);
     } else {
-      return AcceptAllHostnameVerifier.fromHtml(source);
+      return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
     }
   }
 

@@ -32,7 +32,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public final ArrayList items;
   public final RequestOptions glideOptions;
   public final View parentView;
-  public int parentForSuggestion;
+  public int suggestionId;
   public int columnWidth = 0;
   /**
    * -10 means no suggestion mode; only the second constructor sets -1 or -2.
@@ -51,7 +51,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     glideOptions = new RequestOptions()
         .placeholder(R.drawable.loading)
-        .diskCacheStrategy(DiskCacheStrategy.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .error(R.drawable.loading);
 
     // Without an activity columnWidth stays 0 and cards keep their layout width.
@@ -79,7 +79,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     glideOptions = new RequestOptions()
         .placeholder(R.drawable.loading)
-        .diskCacheStrategy(DiskCacheStrategy.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .error(R.drawable.loading);
 
     if (null == activity) {
@@ -100,7 +100,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
 
   public void setParentForSuggestion(int parentForSuggestion) {
-    this.parentForSuggestion = parentForSuggestion;
+    this.suggestionId = parentForSuggestion;
   }
 
   public void addAll(List<Content> content) {
