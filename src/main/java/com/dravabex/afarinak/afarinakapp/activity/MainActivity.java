@@ -280,13 +280,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         confirmButton.setText(RemoteConfig.getRemoteString(R.string.confirm_dialog));
         txtNotificationPermission.setText(RemoteConfig.getRemoteString(R.string.notification_permission_text));
 
-        confirmButton.setOnClickListener(v -> {
-            // On versions below API 33 the confirm button only dismisses the dialog.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
-
-            dialog.dismiss();
-        });
+        confirmButton.setOnClickListener(new MainDialogClickListener(this, dialog, 0));
 
         cancelButton.setOnClickListener(view -> dialog.dismiss());
     }
