@@ -18,7 +18,7 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Fills the show-more grid from the response and then hooks up bottom-scroll loading.
+ * Lays out the show-more grid once the first page answers and then hooks up bottom-scroll loading.
  */
 public final class ShowMoreCallback extends DefaultRetrofitCallback<ContentList> {
     public final ShowMoreActivity activity;
@@ -39,9 +39,6 @@ public final class ShowMoreCallback extends DefaultRetrofitCallback<ContentList>
         if (response.getResults() != null && !response.getResults().isEmpty()) {
             Log.i("show_more_d_S", "onSuccess response results is not null");
             int currentOrientation = activity.getResources().getConfiguration().orientation;
-            // Each successful response builds a new adapter, replacing the earlier one and its
-            // items.
-            activity.movieAdapter = new MovieAdapter( activity.getThis(), activity.pageProgressBar,currentOrientation);
             // Landscape uses 4 columns and portrait 3. For any other orientation value,
             // gridLayoutManager keeps whatever it already held.
             int columnCount = 0;
@@ -59,11 +56,8 @@ public final class ShowMoreCallback extends DefaultRetrofitCallback<ContentList>
             // listener added below watches that view.
             ViewCompat.setNestedScrollingEnabled(activity.recyclerView, false);
             activity.recyclerView.setAdapter(activity.movieAdapter);
-
-            // The results are copied into a new list before the adapter receives them.
-            List<Content> children = new ArrayList<>();
-            children.addAll(response.getResults());
-            activity.movieAdapter.addAll(children);
+            // The items go in through NextPageCallback, which loadNextPage starts on every resume
+            // with the adapter shown here, so the first page is not added twice.
 
             Log.i("recyclerView_pag", "onSuccess VitrinRowCallback");
 
