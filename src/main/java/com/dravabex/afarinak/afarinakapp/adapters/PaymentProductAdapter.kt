@@ -31,7 +31,14 @@ class PaymentProductAdapter(
      * -1 matches no adapter position, so every row uses the unselected style while it holds this
      * value.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
+
+    /**
+     * The list and the click listener under the names that AdapterActionListener reads.
+     */
+    @JvmField val products: List<PaymentProduct> = paymentProductList
+    @JvmField val listener: OnPaymentProductClickListener = onPaymentProductClickListener
+
     override fun getItemCount(): Int {
         return paymentProductList.size
     }
