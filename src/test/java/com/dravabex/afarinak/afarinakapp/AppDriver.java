@@ -37,6 +37,9 @@ public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
+    /** The intents that the app started and that none of its activities takes (sent out of it). */
+    public final List<Intent> sentOut = new ArrayList<>();
+
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
@@ -44,6 +47,7 @@ public final class AppDriver {
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
+                sentOut.add(intent);
                 return null;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -54,7 +58,12 @@ public final class AppDriver {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             controllers.add(controller);
-            controller.setup();
+            // As on a device, an activity that finishes in onCreate is destroyed without resuming.
+            if (controller.create().get().isFinishing()) {
+                controller.destroy();
+            } else {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
