@@ -101,6 +101,13 @@ final class Site {
             o.addProperty("apk_url", r.base + "/update");
             return Resp.ok(o);
         });
+        // Publishes a release (run and test support, not an endpoint of the app): the body's keys
+        // replace those of "latest".
+        s.on("PUT", "/admin/versions/latest", r -> {
+            merge(st.obj("versions").getAsJsonObject("latest"), r.json().getAsJsonObject());
+            st.save("versions");
+            return Resp.done();
+        });
         s.api("POST", "web_view", r -> {
             String slug = r.need("slug");
             JsonObject web = st.obj("pages").getAsJsonObject("web");
