@@ -1,0 +1,88 @@
+package com.dravabex.afarinak.afarinakapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dravabex.afarinak.afarinakapp.activity.CollectionViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.CustomWebViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.HtmlViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Deep links: DeepLinkActivity routes a link by its first path segment to the content's or the
+ * collection's page or to a static page; CustomWebViewActivity shows the web page that the server
+ * names for a key, keeping the app's own host in its WebView and sending other links out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobTest {
+
+    private static final String SERVER = "https://" + System.getProperty("afarinak.server");
+
+    /** Starts the app and puts off the optional first login, as a new user may. */
+    static AppDriver pastFirstLogin() {
+        AppDriver driver = new AppDriver();
+        driver.start(driver.launcherIntent());
+        driver.runUntil(IntroActivity.class, 10000).onOk();
+        driver.runUntil(LoginActivity.class, 5000).onBackPressed();
+        driver.run(200);
+        return driver;
+    }
+
+    /** Opens the link as the system would hand it to the app and runs until it settles. */
+    static Activity open(AppDriver driver, String link) {
+        driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        driver.run(1500);
+        return driver.current();
+    }
+
+    @Test
+    public void movieLinkOpensItsPage() {
+        AppDriver driver = pastFirstLogin();
+        Activity page = open(driver, "afarinakapp://afarinak.com/movie/kite-day");
+
+        assertTrue(page instanceof ContentViewActivity);
+        assertTrue(AppDriver.visibleTexts(page).contains("Kite Day"));
+    }
+
+    @Test
+    public void collectionAndStaticPageLinks() {
+        AppDriver driver = pastFirstLogin();
+        Activity collection = open(driver, "afarinakapp://afarinak.com/collections/family-favourites");
+        assertTrue(collection instanceof CollectionViewActivity);
+        assertTrue(AppDriver.visibleTexts(collection).contains("Family Favourites"));
+
+        Activity about = open(driver, "afarinakapp://afarinak.com/about");
+        assertTrue(about instanceof HtmlViewActivity);
+        assertEquals(SERVER + "/aboutapp", shadowOf(((HtmlViewActivity) about).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webViewLinkKeepsTheAppsHostAndSendsOthersOut() {
+        AppDriver driver = pastFirstLogin();
+        Activity web = open(driver, "mediaapp://media.example/club");
+        assertTrue(web instanceof CustomWebViewActivity);
+        WebView view = ((CustomWebViewActivity) web).webView;
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(SERVER + "/web/club?"));
+
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, SERVER + "/web/festival"));
+        assertTrue(driver.sentOut.isEmpty());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://example.org/news"));
+        driver.run(100);
+        assertEquals("https://example.org/news", driver.sentOut.get(0).getDataString());
+    }
+}
