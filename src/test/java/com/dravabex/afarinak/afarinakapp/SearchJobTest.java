@@ -1,7 +1,6 @@
 package com.dravabex.afarinak.afarinakapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Search (J3): SearchActivity, as MainActivity's search item opens it, against the backend
@@ -64,9 +64,7 @@ public class SearchJobTest {
         assertTrue(search.moreSearchedRecycler.getAdapter().getItemCount() > 0);
 
         search.searchView.setQuery("lullaby", true);
-        driver.run(1500);
-        List<String> results = rows(search.findViewById(R.id.recyclerView), R.id.title);
-        assertEquals(Arrays.asList("Stars Lullaby", "Sea Lullaby"), results);
+        awaitRows(search.findViewById(R.id.recyclerView), R.id.title, "Stars Lullaby", "Sea Lullaby");
 
         ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.title).performClick();
         ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 5000);
@@ -91,16 +89,15 @@ public class SearchJobTest {
     public void keywordSearchedAgainFromHistoryIsKeptOnceAtTheTop() {
         SearchActivity search = openSearch();
         search.searchView.setQuery("kite", true);
-        driver.run(300);
+        awaitRows(search.findViewById(R.id.recyclerView), R.id.title, "Kite Day");
         search.searchView.setQuery("rocket", true);
-        driver.run(300);
+        awaitRows(search.findViewById(R.id.recyclerView), R.id.title, "Moon Rocket");
         search.finish();
 
         SearchActivity again = openSearch();
         assertEquals(Arrays.asList("rocket", "kite"), rows(again.keyWordRecycler, R.id.txtKeyWord));
         again.keyWordRecycler.getChildAt(1).performClick();
-        driver.run(1000);
-        assertEquals(Arrays.asList("Kite Day"), rows(again.findViewById(R.id.recyclerView), R.id.title));
+        awaitRows(again.findViewById(R.id.recyclerView), R.id.title, "Kite Day");
         again.finish();
 
         assertEquals(Arrays.asList("kite", "rocket"), rows(openSearch().keyWordRecycler, R.id.txtKeyWord));
@@ -110,7 +107,7 @@ public class SearchJobTest {
     public void deletingHistoryEntriesRemovesThemAndTheLastOneHidesTheHistory() {
         SearchActivity search = openSearch();
         search.searchView.setQuery("garden", true);
-        driver.run(1500);
+        awaitRows(search.findViewById(R.id.recyclerView), R.id.title, "Garden Tales");
         ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.title).performClick();
         driver.runUntil(ContentViewActivity.class, 5000).finish();
         search.finish();
@@ -119,13 +116,13 @@ public class SearchJobTest {
         again.searchView.requestFocus();
         driver.run(100);
         again.keyWordRecycler.getChildAt(0).findViewById(R.id.imageViewRemoveKeyWord).performClick();
-        driver.run(300);
-        assertEquals(new ArrayList<String>(), rows(again.keyWordRecycler, R.id.txtKeyWord));
+        awaitRows(again.keyWordRecycler, R.id.txtKeyWord);
         assertEquals(View.GONE, again.alreadySearchedText.getVisibility());
         assertEquals(View.VISIBLE, again.searchHistoryLayout.getVisibility());
 
         again.alreadyWatchedRecycler.getChildAt(0).findViewById(R.id.imageViewDeleteSearchContent).performClick();
-        driver.run(300);
+        // The last entry gone, the history gives way to the first view.
+        await(() -> again.searchHistoryLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, again.searchHistoryLayout.getVisibility());
         assertEquals(View.VISIBLE, again.searchFirstView.getVisibility());
         again.finish();
@@ -140,11 +137,9 @@ public class SearchJobTest {
         SearchActivity search = openSearch();
         // The search icon submits even an empty field; the stand-in finds nothing for it.
         search.findViewById(R.id.search_mag_icon).performClick();
-        driver.run(1000);
         assertNothingFound(search);
 
         search.searchView.setQuery("zebra", true);
-        driver.run(1000);
         assertNothingFound(search);
         search.finish();
 
@@ -176,22 +171,36 @@ public class SearchJobTest {
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("Moon", "Noon")));
         speech.triggerOnResults(heard);
-        driver.run(1500);
 
         assertEquals(View.GONE, search.voiceSearchAnimationBox.getVisibility());
         assertEquals("Moon", search.searchView.getQuery().toString());
-        assertEquals(Arrays.asList("Moon Rocket"), rows(search.findViewById(R.id.recyclerView), R.id.title));
+        awaitRows(search.findViewById(R.id.recyclerView), R.id.title, "Moon Rocket");
     }
 
     /** Opens the search screen as MainActivity's search item does and lets its history load. */
     private SearchActivity openSearch() {
         SearchActivity search = (SearchActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
-        driver.run(500);
+        await(() -> search.searchHistoryKeyWordAdapter != null);
         return search;
     }
 
+    /** Runs the app (the network and the databases' threads too) until the condition holds. */
+    private void await(BooleanSupplier condition) {
+        for (int t = 0; t < 5000 && !condition.getAsBoolean(); t += 100) {
+            driver.run(100);
+        }
+        driver.run(100);
+    }
+
+    private void awaitRows(View list, int textId, String... expected) {
+        await(() -> rows(list, textId).equals(Arrays.asList(expected)));
+        assertEquals(Arrays.asList(expected), rows(list, textId));
+    }
+
     private void assertNothingFound(SearchActivity search) {
-        assertEquals(View.GONE, search.searchResultView.getVisibility());
+        // The query shows the results view at once; no result brings the first view back.
+        await(() -> search.searchResultView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.searchWrongLayout.getVisibility());
         assertEquals(View.VISIBLE, search.searchWrongLayout.getVisibility());
         assertEquals("Nothing found.", search.searchResultText.getText().toString());
     }
