@@ -508,12 +508,18 @@ final class Catalogue {
         return o;
     }
 
-    /** {count, results} for page (1-based) of page_size items: count is the total over all pages. */
+    /**
+     * {count, results} for page (1-based) of page_size items: count is the total over all pages. A
+     * page past the last is not found, the first page of an empty list is.
+     */
     static JsonObject paged(Req r, List<JsonObject> items) {
         int size = r.qInt("page_size", 20);
         int page = r.qInt("page", 1);
         if (size < 1 || page < 1) {
             throw new Fail(400, "page and page_size start at 1");
+        }
+        if (page > 1 && (page - 1) * size >= items.size()) {
+            throw new Fail(404, "Invalid page.");
         }
         JsonObject o = new JsonObject();
         o.addProperty("count", items.size());
