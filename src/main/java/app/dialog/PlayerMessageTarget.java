@@ -50,7 +50,6 @@ public final class PlayerMessageTarget implements PlayerMessage.Target, Activity
     @Override
     public void onResult(AutoUpdateResult result) {
         AutomaticBazaarUpdate.AutoUpdateCallback callback = (AutomaticBazaarUpdate.AutoUpdateCallback) target;
-        callback.onLoading(false);
         if (result.getError() != null) {
             callback.onAutoUpdateStateReceived(PrefManager.get().isAutomaticBazaarUpdateEnable());
             return;

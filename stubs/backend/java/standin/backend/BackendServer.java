@@ -162,6 +162,7 @@ public final class BackendServer {
             Req req = new Req(exchange, m, readAll(exchange.getRequestBody()));
             // One request at a time touches the stored state.
             synchronized (store) {
+                store.refresh();
                 // Only API calls carry the app's Authorization header; pages and media are
                 // opened by a WebView or a downloader, which send none.
                 if (!path.startsWith("/media/")) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (test and run support, not the real service): the JSON files the
 // stand-in server keeps. The seed folder is copied into a fresh state folder once; every later read
-// and write goes to the state folder, so its state survives a restart with the same folder.
+// and write goes to the state folder, so its state survives a restart with the same folder. A file
+// changed there from outside (a test's set-up) is read again on the next request.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -17,9 +18,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.FileTime;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 final class Store {
 
@@ -28,6 +31,8 @@ final class Store {
 
     final Path dir;
     private final Map<String, JsonElement> cache = new HashMap<>();
+    /** Each cached file's time of change (null: none yet) as last read or written here. */
+    private final Map<String, FileTime> stamps = new HashMap<>();
 
     Store(Path seedDir, Path stateDir) throws IOException {
         this.dir = stateDir;
@@ -65,9 +70,23 @@ final class Store {
         return file.getAsJsonArray(key);
     }
 
+    /** Drops the cached files that were changed on disk from outside (a test's set-up). */
+    void refresh() {
+        cache.keySet().removeIf(n -> !Objects.equals(stamps.get(n), stamp(n)));
+    }
+
+    private FileTime stamp(String name) {
+        try {
+            return Files.getLastModifiedTime(dir.resolve(name + ".json"));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private JsonElement load(String name) {
         return cache.computeIfAbsent(name, n -> {
             Path file = dir.resolve(n + ".json");
+            stamps.put(n, stamp(n));
             try {
                 if (!Files.exists(file)) {
                     return new JsonObject();
@@ -87,6 +106,7 @@ final class Store {
         try {
             Files.writeString(tmp, GSON.toJson(load(name)), StandardCharsets.UTF_8);
             Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            stamps.put(name, stamp(name));
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + file, e);
         }
