@@ -1,0 +1,94 @@
+package com.dravabex.afarinak.afarinakapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
+import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
+import com.dravabex.afarinak.afarinakapp.activity.SettingsActivity;
+import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** App settings: the drawer's settings row; the player settings are for paid users only. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void freshApp() {
+        JobFixtures.freshApp();
+    }
+
+    @After
+    public void leaveApp() {
+        JobFixtures.leaveApp();
+    }
+
+    /** A paid user's default quality is stored and shown again; the version check answers. */
+    @Test
+    public void chosenQualityIsStoredAndShownAgain() throws Exception {
+        JobFixtures.signUp("09125559021");
+        JobFixtures.setPaidCharge("09125559021", "BANK", 1);
+        MainActivity main = openMain();
+        SettingsActivity settings = openSettings(main);
+        assertEquals(View.GONE, settings.binding.premiumAfarinakBox.getVisibility());
+        assertTrue(AppDriver.visibleTexts(settings).contains("You have the latest version"));
+
+        settings.binding.qualityBox.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.quality_option720).performClick();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("720p", PrefManager.get().getQualityConfiguration());
+
+        settings.binding.updateAppBox.performClick();
+        driver.run(1000);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Afarinak 3.6.0.2", ((android.widget.TextView) dialog.findViewById(R.id.auto_bazaar_update_dialog_title)).getText().toString());
+        dialog.dismiss();
+
+        settings.finish();
+        settings = openSettings(main);
+        assertEquals("720p", settings.binding.playQualitySelected.getText().toString());
+    }
+
+    /** Unpaid, the player settings show their lock and open nothing; buy leads to the charge page. */
+    @Test
+    public void playerSettingsAreLockedWhileUnpaid() throws Exception {
+        JobFixtures.signUp("09125559022");
+        SettingsActivity settings = openSettings(openMain());
+        assertEquals(View.VISIBLE, settings.binding.premiumAfarinakBox.getVisibility());
+        assertEquals(View.VISIBLE, settings.binding.qualityDisable.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        settings.binding.qualityBox.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        settings.binding.btnBuyCharge.performClick();
+        driver.runUntil(ChargeActivity.class, 3000);
+    }
+
+    private MainActivity openMain() {
+        driver.start(driver.launcherIntent());
+        MainActivity main = driver.runUntil(MainActivity.class, 10000);
+        driver.run(1000);
+        return main;
+    }
+
+    private SettingsActivity openSettings(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.drawer_settings)).getChildAt(0).performClick();
+        SettingsActivity settings = driver.runUntil(SettingsActivity.class, 3000);
+        driver.run(1000);
+        return settings;
+    }
+}
