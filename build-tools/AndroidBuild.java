@@ -7,7 +7,8 @@
  * - stages the sources that are in the build (src/main/java minus sources-not-built.txt, plus
  *   stubs/java) into one source root;
  * - runs aapt on the app's res and the libraries' res, writes the app's R and one R per library
- *   package (each nested class extends the app's, so library code reads the merged ids);
+ *   package (each nested class extends the app's, so library code reads the merged ids), with the
+ *   app's assets and the libraries' merged (the app's win);
  * - writes Robolectric's test_config.properties and the backend stand-in's certificate.
  */
 
@@ -26,7 +27,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.*;
 
 public class AndroidBuild {
-    static final String REWRITE_VERSION = "8";
+    static final String REWRITE_VERSION = "9";
     static final String APP_PACKAGE = "com.dravabex.afarinak.afarinakapp";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -124,7 +125,7 @@ public class AndroidBuild {
                     try (InputStream in = zip.getInputStream(e)) {
                         unzipJar(in, classes);
                     }
-                } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
+                } else if (n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
                     Path out = dir.resolve(n);
                     Files.createDirectories(out.getParent());
                     try (InputStream in = zip.getInputStream(e)) {
@@ -534,11 +535,9 @@ public class AndroidBuild {
             cmd.add("-S");
             cmd.add(r.toString());
         }
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) {
-            cmd.add("-A");
-            cmd.add(assets.toString());
-        }
+        Path assets = mergeAssets();
+        cmd.add("-A");
+        cmd.add(assets.toString());
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) {
@@ -578,6 +577,27 @@ public class AndroidBuild {
         }
     }
 
+    /** The app's assets and the libraries' (the app's win), in target/merged-assets. */
+    static Path mergeAssets() throws IOException {
+        Map<String, Path> wanted = new TreeMap<>();
+        List<Path> roots = new ArrayList<>();
+        try (Stream<Path> s = Files.list(target.resolve("aar"))) {
+            s.map(d -> d.resolve("assets")).filter(Files::isDirectory).sorted().forEach(roots::add);
+        }
+        roots.add(base.resolve("src/main/assets"));
+        for (Path root : roots) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    wanted.put(root.relativize(p).toString().replace(File.separatorChar, '/'), p);
+                }
+            }
+        }
+        Path dest = target.resolve("merged-assets");
+        sync(wanted, dest);
+        return dest;
+    }
+
     static void writeIfChanged(Path f, String content) throws IOException {
         if (Files.exists(f) && Files.readString(f).equals(content)) return;
         Files.createDirectories(f.getParent());
@@ -591,9 +611,7 @@ public class AndroidBuild {
         String s = "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n";
-        if (Files.isDirectory(base.resolve("src/main/assets"))) {
-            s += "android_merged_assets=" + base.resolve("src/main/assets") + "\n";
-        }
+        s += "android_merged_assets=" + target.resolve("merged-assets") + "\n";
         writeIfChanged(f, s);
     }
 
