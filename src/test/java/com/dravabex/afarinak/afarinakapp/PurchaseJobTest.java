@@ -32,13 +32,9 @@ import com.dravabex.afarinak.afarinakapp.model.Order;
 import com.dravabex.afarinak.afarinakapp.ui.DrawerItem;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,18 +60,6 @@ public class PurchaseJobTest {
     private static final String SERVER = System.getProperty("afarinak.server");
 
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // Picasso's start-up entry, which a merged manifest would hold (MainActivity's pop-up).
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void tearDown() {
-        // The preferences singleton outlives this test's application: the next one makes its own.
-        PrefManager.instance = null;
-    }
 
     @Test
     public void webCheckoutFromTheDrawerEndsUnpaidAndShowsTheOrder() throws Exception {
