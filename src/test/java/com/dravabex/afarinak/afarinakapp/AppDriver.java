@@ -4,29 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.dravabex.afarinak.afarinakapp.controller.MainController;
+import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app under Robolectric as the system would: starts activities from intents, lets the
@@ -39,6 +54,40 @@ public final class AppDriver {
 
     /** The intents that the app started and that none of its activities takes (sent out of it). */
     public final List<Intent> sentOut = new ArrayList<>();
+
+    /**
+     * Starts the app's process: its singletons begin empty (Robolectric keeps static fields from
+     * one test to the next; the application is made lazily, after this, see robolectric.properties)
+     * and the content providers of its manifest start, which Robolectric leaves out (Picasso takes
+     * its context from its provider). As on a device, the process is named after the package and
+     * its network is validated (WorkManager runs no work in another process, nor work that needs
+     * the network without them).
+     */
+    public AppDriver() {
+        PrefManager.instance = null;
+        if (MainController.instance != null) {
+            // Its timer keeps ticking; with no screen it does nothing.
+            MainController.instance.activity = null;
+            MainController.instance = null;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()))
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        try {
+            Field filePaths = FileProvider.class.getDeclaredField("sCache");
+            filePaths.setAccessible(true);
+            ((Map<?, ?>) filePaths.get(null)).clear();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {
@@ -80,7 +129,7 @@ public final class AppDriver {
 
     /**
      * Runs the app for the given time: the main looper with its clock, the network threads in real
-     * time, and every activity that the app starts meanwhile.
+     * time, and every activity and service that the app starts meanwhile.
      */
     public void run(long millis) {
         long step = 50;
@@ -97,6 +146,23 @@ public final class AppDriver {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 start(next);
             }
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(next);
+            }
+        }
+    }
+
+    /** Creates the service that the intent names and hands it the intent, as the system would. */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
