@@ -3,10 +3,12 @@ package com.dravabex.afarinak.afarinakapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -64,22 +66,29 @@ public final class AppDriver {
      * the network without them).
      */
     public AppDriver() {
-        PrefManager.instance = null;
-        if (MainController.instance != null) {
-            // Its timer keeps ticking; with no screen it does nothing.
-            MainController.instance.activity = null;
-            MainController.instance = null;
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
-        app.getApplicationInfo().processName = app.getPackageName();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()))
-                .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         try {
+            // The app of an earlier test is gone: its threads that still run (WorkManager's, the
+            // network's) must not bind the new preferences to it.
+            Field lastApp = MyApp.class.getDeclaredField("instance");
+            lastApp.setAccessible(true);
+            lastApp.set(null, null);
+            PrefManager.instance = null;
+            if (MainController.instance != null) {
+                // Its timer keeps ticking; with no screen it does nothing.
+                MainController.instance.activity = null;
+                MainController.instance = null;
+            }
             Field filePaths = FileProvider.class.getDeclaredField("sCache");
             filePaths.setAccessible(true);
             ((Map<?, ?>) filePaths.get(null)).clear();
+            // Before the app starts: its first events are queued for WorkManager at once.
+            Context system = (Context) (Object) ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+            ConnectivityManager connectivity = (ConnectivityManager) system.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()))
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowApplication.setProcessName(app.getPackageName());
+            app.getApplicationInfo().processName = app.getPackageName();
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 ContentProviderController.of((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).create(info);
@@ -88,6 +97,7 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
     }
+
 
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {

@@ -15,8 +15,10 @@ import com.dravabex.afarinak.afarinakapp.activity.CollectionViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.CustomWebViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.HtmlViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,40 +44,46 @@ public class DeepLinkJobTest {
         return driver;
     }
 
-    /** Opens the link as the system would hand it to the app and runs until it settles. */
-    static Activity open(AppDriver driver, String link) {
+    /** Opens the link as the system would hand it to the app and runs until the screen shows. */
+    static <T extends Activity> T open(AppDriver driver, String link, Class<T> screen) {
         driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        driver.run(1500);
-        return driver.current();
+        return driver.runUntil(screen, 10000);
     }
 
     @Test
     public void movieLinkOpensItsPage() {
         AppDriver driver = pastFirstLogin();
-        Activity page = open(driver, "afarinakapp://afarinak.com/movie/kite-day");
+        Activity page = open(driver, "afarinakapp://afarinak.com/movie/kite-day", ContentViewActivity.class);
 
-        assertTrue(page instanceof ContentViewActivity);
         assertTrue(AppDriver.visibleTexts(page).contains("Kite Day"));
     }
 
     @Test
     public void collectionAndStaticPageLinks() {
         AppDriver driver = pastFirstLogin();
-        Activity collection = open(driver, "afarinakapp://afarinak.com/collections/family-favourites");
-        assertTrue(collection instanceof CollectionViewActivity);
+        Activity collection = open(driver, "afarinakapp://afarinak.com/collections/family-favourites", CollectionViewActivity.class);
         assertTrue(AppDriver.visibleTexts(collection).contains("Family Favourites"));
 
-        Activity about = open(driver, "afarinakapp://afarinak.com/about");
-        assertTrue(about instanceof HtmlViewActivity);
-        assertEquals(SERVER + "/aboutapp", shadowOf(((HtmlViewActivity) about).webView).getLastLoadedUrl());
+        HtmlViewActivity about = open(driver, "afarinakapp://afarinak.com/about", HtmlViewActivity.class);
+        assertEquals(SERVER + "/aboutapp", shadowOf(about.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void missingContentAndPaymentReturnLeadToMain() {
+        AppDriver driver = pastFirstLogin();
+        open(driver, "afarinakapp://afarinak.com/movie/no-such-film", MainActivity.class);
+
+        open(driver, "afarinakapp://afarinak.com/after_payment?order_id=7&status=1", MainActivity.class);
+        assertEquals(1, PrefManager.get().getOrderStatus());
     }
 
     @Test
     public void webViewLinkKeepsTheAppsHostAndSendsOthersOut() {
         AppDriver driver = pastFirstLogin();
-        Activity web = open(driver, "mediaapp://media.example/club");
-        assertTrue(web instanceof CustomWebViewActivity);
-        WebView view = ((CustomWebViewActivity) web).webView;
+        WebView view = open(driver, "mediaapp://media.example/club", CustomWebViewActivity.class).webView;
+        for (int t = 0; t < 100 && shadowOf(view).getLastLoadedUrl() == null; t++) {
+            driver.run(100);
+        }
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(SERVER + "/web/club?"));
 
         WebViewClient client = shadowOf(view).getWebViewClient();

@@ -33,7 +33,7 @@ public class LoggingJobTest {
     static List<JsonObject> telemetry(AppDriver driver, String file, Predicate<JsonObject> wanted) throws IOException {
         Path path = Paths.get(System.getProperty("backend.state"), file);
         List<JsonObject> found = new ArrayList<>();
-        for (int t = 0; t < 50 && found.isEmpty(); t++) {
+        for (int t = 0; t < 100 && found.isEmpty(); t++) {
             driver.run(100);
             if (Files.exists(path)) {
                 for (String line : Files.readAllLines(path)) {

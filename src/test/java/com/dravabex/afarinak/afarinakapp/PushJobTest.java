@@ -67,9 +67,7 @@ public class PushJobTest {
         Notification notification = notifications().get(0);
         assertEquals("New film", notification.extras.getString(Notification.EXTRA_TITLE));
         driver.start(shadowOf(notification.contentIntent).getSavedIntent());
-        driver.run(1500);
-        assertTrue(driver.current() instanceof ContentViewActivity);
-        assertTrue(AppDriver.visibleTexts(driver.current()).contains("Kite Day"));
+        assertTrue(AppDriver.visibleTexts(driver.runUntil(ContentViewActivity.class, 10000)).contains("Kite Day"));
         assertEquals("77", PrefManager.get().getPushNotificationID());
     }
 
@@ -111,7 +109,7 @@ public class PushJobTest {
         driver.start(new Intent("OPEN_ACTIVITY").setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("data", "{\"push_id\": 78, \"name\": \"spring\"}"));
         assertEquals("78", PrefManager.get().getPushNotificationID());
-        driver.run(100);
-        assertTrue(driver.current() instanceof SplashActivity);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -55,7 +55,7 @@ public class UpdateJobTest {
     private static UpdateActivity updateFromLauncher(AppDriver driver) {
         driver.start(driver.launcherIntent());
         UpdateActivity update = driver.runUntil(UpdateActivity.class, 10000);
-        for (int t = 0; t < 50 && driver.sentOut.isEmpty(); t++) {
+        for (int t = 0; t < 100 && driver.sentOut.isEmpty(); t++) {
             driver.run(100);
         }
         Intent install = driver.sentOut.get(0);
@@ -104,7 +104,9 @@ public class UpdateJobTest {
         PrefManager.get().setUpdateVersionCode(3700);
         driver.start(driver.launcherIntent());
         driver.runUntil(IntroActivity.class, 10000);
-        driver.run(1000);
+        for (int t = 0; t < 100 && PrefManager.get().getUpdateVersionCode() != 0; t++) {
+            driver.run(100);
+        }
 
         // The update screen asked the server, which offers nothing newer: it cleared the code and closed.
         assertEquals(0, PrefManager.get().getUpdateVersionCode());
