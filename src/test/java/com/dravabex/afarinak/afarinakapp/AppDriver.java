@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,18 +18,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravabex.afarinak.afarinakapp.controller.MainController;
+import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app under Robolectric as the system would: starts activities from intents, lets the
@@ -36,6 +48,49 @@ import java.util.List;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Each running activity started for a result, with the delivery of its result to its caller. */
+    private final Map<Activity, Runnable> pendingResults = new LinkedHashMap<>();
+    /** The application whose manifest's content providers are created. */
+    private static Application withProviders;
+
+    /**
+     * Prepares the application as the system does when the app's process starts: a lazily created
+     * one (@LazyApplication) begins without the singletons that an earlier test's application left
+     * behind, and the content providers that the manifest declares (WorkManager's start, say) are
+     * created once per application.
+     */
+    @SuppressWarnings("unchecked")
+    public AppDriver() {
+        if (RuntimeEnvironment.application == null) {
+            PrefManager.instance = null;
+            MainController.instance = null;
+            clearStatic(RemoteConfig.class, "instance");
+            clearStatic(EventBus.class, "defaultInstance");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        if (withProviders == app) {
+            return;
+        }
+        withProviders = app;
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {
@@ -71,7 +126,8 @@ public final class AppDriver {
 
     /**
      * Runs the app for the given time: the main looper with its clock, the network threads in real
-     * time, and every activity that the app starts meanwhile.
+     * time, and every activity that the app starts meanwhile. An activity started for a result
+     * (by the activity on top) hands its result to its caller once it finishes.
      */
     public void run(long millis) {
         long step = 50;
@@ -86,7 +142,21 @@ public final class AppDriver {
             looper.idleFor(Duration.ofMillis(step));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                start(next);
+                Activity caller = current();
+                // The instrumentation logs each start in two lists; this one holds its request code.
+                ShadowActivity.IntentForResult logged = controllers.isEmpty() ? null
+                        : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult();
+                Activity started = start(next);
+                if (caller != null && started != null && logged != null && logged.requestCode >= 0) {
+                    Intent request = next;
+                    pendingResults.put(started, () -> shadowOf(caller).receiveResult(request,
+                            shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
+                }
+            }
+            for (Activity activity : new ArrayList<>(pendingResults.keySet())) {
+                if (activity.isFinishing()) {
+                    pendingResults.remove(activity).run();
+                }
             }
         }
     }

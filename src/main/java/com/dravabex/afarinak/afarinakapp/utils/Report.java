@@ -184,7 +184,11 @@ public final class Report {
         // Otherwise the result code is the label and AppMetrica gets nothing.
         if (resultCode == 200) {
             LoginAppMetrica loginAppMetrica = new LoginAppMetrica(phone);
-            AppMetrica.reportEvent("successful login", new Gson().toJson(loginAppMetrica));
+            try {
+                AppMetrica.reportEvent("successful login", new Gson().toJson(loginAppMetrica));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             trackEvent("login_register", "successful_login", phone);
         } else {
             trackEvent("login_register", "unsuccessful_login", String.valueOf(resultCode));
@@ -208,7 +212,11 @@ public final class Report {
             trackEvent("login_register", "form_submit", phone);
             trackEvent("login_register", "successful_sign_up", phone);
             RegisterAppMetrica registerAppMetrica = new RegisterAppMetrica(phone);
-            AppMetrica.reportEvent("successful sign up", new Gson().toJson(registerAppMetrica));
+            try {
+                AppMetrica.reportEvent("successful sign up", new Gson().toJson(registerAppMetrica));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
             trackEvent("login_register", "unsuccessful_sign_up", String.valueOf(resultCode));
         }
