@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,34 +52,25 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** Each running activity started for a result, with the delivery of its result to its caller. */
     private final Map<Activity, Runnable> pendingResults = new LinkedHashMap<>();
-    /** The application whose manifest's content providers are created. */
-    private static Application withProviders;
 
     /**
-     * Prepares the application as the system does when the app's process starts: a lazily created
-     * one (@LazyApplication) begins without the singletons that an earlier test's application left
-     * behind, and the content providers that the manifest declares (WorkManager's start, say) are
-     * created once per application.
+     * Starts the app's process: its singletons begin empty (Robolectric keeps static fields from
+     * one test to the next; the application is made lazily, after this, see robolectric.properties)
+     * and the content providers of its manifest start, which Robolectric leaves out (Picasso takes
+     * its context from its provider).
      */
-    @SuppressWarnings("unchecked")
     public AppDriver() {
-        if (RuntimeEnvironment.application == null) {
-            PrefManager.instance = null;
-            MainController.instance = null;
-            clearStatic(RemoteConfig.class, "instance");
-            clearStatic(EventBus.class, "defaultInstance");
-        }
+        PrefManager.instance = null;
+        MainController.instance = null;
+        clearStatic(RemoteConfig.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
         Application app = RuntimeEnvironment.getApplication();
-        if (withProviders == app) {
-            return;
-        }
-        withProviders = app;
         try {
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
-                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).create(info);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -126,8 +119,8 @@ public final class AppDriver {
 
     /**
      * Runs the app for the given time: the main looper with its clock, the network threads in real
-     * time, and every activity that the app starts meanwhile. An activity started for a result
-     * (by the activity on top) hands its result to its caller once it finishes.
+     * time, and every activity and service that the app starts meanwhile. An activity started for
+     * a result (by the activity on top) hands its result to its caller once it finishes.
      */
     public void run(long millis) {
         long step = 50;
@@ -158,6 +151,23 @@ public final class AppDriver {
                     pendingResults.remove(activity).run();
                 }
             }
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(next);
+            }
+        }
+    }
+
+    /** Creates the service that the intent names and hands it the intent, as the system would. */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -24,15 +24,12 @@ import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,7 +41,6 @@ import java.util.function.BooleanSupplier;
 
 /** Log in or register with a phone number, a one-time code and a password. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {
 
     private AppDriver driver;
@@ -54,8 +50,6 @@ public class LoginJobTest {
     public void setUp() {
         driver = new AppDriver();
         app = RuntimeEnvironment.getApplication();
-        // The provider that Picasso's manifest brings, which the app's manifest does not declare yet.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Test
