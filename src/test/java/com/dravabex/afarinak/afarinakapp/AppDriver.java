@@ -27,11 +27,14 @@ import androidx.core.content.FileProvider;
 
 import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +45,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +57,8 @@ import java.util.Map;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Each running activity started for a result, with the delivery of its result to its caller. */
+    private final Map<Activity, Runnable> pendingResults = new LinkedHashMap<>();
 
     /** The intents that the app started and that none of its activities takes (sent out of it). */
     public final List<Intent> sentOut = new ArrayList<>();
@@ -66,29 +72,29 @@ public final class AppDriver {
      * the network without them).
      */
     public AppDriver() {
+        // The app of an earlier test is gone: its threads that still run (WorkManager's, the
+        // network's) must not bind the new preferences to it.
+        clearStatic(MyApp.class, "instance");
+        PrefManager.instance = null;
+        if (MainController.instance != null) {
+            // Its timer keeps ticking; with no screen it does nothing.
+            MainController.instance.activity = null;
+        }
+        MainController.instance = null;
+        clearStatic(RemoteConfig.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
+        // Before the app starts: its first events are queued for WorkManager at once.
+        Context system = (Context) (Object) ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+        ConnectivityManager connectivity = (ConnectivityManager) system.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()))
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
         try {
-            // The app of an earlier test is gone: its threads that still run (WorkManager's, the
-            // network's) must not bind the new preferences to it.
-            Field lastApp = MyApp.class.getDeclaredField("instance");
-            lastApp.setAccessible(true);
-            lastApp.set(null, null);
-            PrefManager.instance = null;
-            if (MainController.instance != null) {
-                // Its timer keeps ticking; with no screen it does nothing.
-                MainController.instance.activity = null;
-                MainController.instance = null;
-            }
             Field filePaths = FileProvider.class.getDeclaredField("sCache");
             filePaths.setAccessible(true);
             ((Map<?, ?>) filePaths.get(null)).clear();
-            // Before the app starts: its first events are queued for WorkManager at once.
-            Context system = (Context) (Object) ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
-            ConnectivityManager connectivity = (ConnectivityManager) system.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()))
-                    .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-            Application app = RuntimeEnvironment.getApplication();
-            ShadowApplication.setProcessName(app.getPackageName());
-            app.getApplicationInfo().processName = app.getPackageName();
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 ContentProviderController.of((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).create(info);
@@ -98,6 +104,15 @@ public final class AppDriver {
         }
     }
 
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {
@@ -139,7 +154,8 @@ public final class AppDriver {
 
     /**
      * Runs the app for the given time: the main looper with its clock, the network threads in real
-     * time, and every activity and service that the app starts meanwhile.
+     * time, and every activity and service that the app starts meanwhile. An activity started for
+     * a result (by the activity on top) hands its result to its caller once it finishes.
      */
     public void run(long millis) {
         long step = 50;
@@ -154,7 +170,21 @@ public final class AppDriver {
             looper.idleFor(Duration.ofMillis(step));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                start(next);
+                Activity caller = current();
+                // The instrumentation logs each start in two lists; this one holds its request code.
+                ShadowActivity.IntentForResult logged = controllers.isEmpty() ? null
+                        : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult();
+                Activity started = start(next);
+                if (caller != null && started != null && logged != null && logged.requestCode >= 0) {
+                    Intent request = next;
+                    pendingResults.put(started, () -> shadowOf(caller).receiveResult(request,
+                            shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
+                }
+            }
+            for (Activity activity : new ArrayList<>(pendingResults.keySet())) {
+                if (activity.isFinishing()) {
+                    pendingResults.remove(activity).run();
+                }
             }
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 startService(next);
