@@ -284,6 +284,12 @@ final class Catalogue {
             subtitles.add(sub);
         }
         o.add("subtitles", subtitles);
+        // An item with an ad gets its pre-roll: another catalogue video (the ad's id), linked alike.
+        if (video.has("ad")) {
+            JsonObject ad = video.getAsJsonObject("ad").deepCopy();
+            ad.addProperty("link_stream", mediaUrl(r, st, video(st, ad.get("id").getAsInt())[1], null));
+            o.add("ad", ad);
+        }
         // Playing a content's own video (not a trailer) puts it at the top of the watch history.
         if (stream && r.user != null && ref[0].has("video") && ref[0].getAsJsonObject("video").get("id").equals(video.get("id"))) {
             JsonObject history = st.objIn(STREAMS, r.user);
@@ -485,6 +491,7 @@ final class Catalogue {
         o.remove("qualities");
         o.remove("subtitles");
         o.remove("audio_languages");
+        o.remove("ad");
         return o;
     }
 

@@ -48,6 +48,12 @@ final class Site {
                     merge(settings, over.getAsJsonObject("settings"));
                 }
             }
+            // The quality mode that the app applies follows the account: charged, not charged or
+            // signed out.
+            String account = r.user == null ? "quality_not_loggedin" : Billing.paid(st, r.user) ? "quality_charged" : "quality_not_charged";
+            if (settings.has(account)) {
+                settings.add("quality_config", settings.get(account));
+            }
             JsonObject o = new JsonObject();
             o.add("strings", strings);
             o.add("settings", settings);

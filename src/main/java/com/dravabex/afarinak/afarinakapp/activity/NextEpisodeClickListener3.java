@@ -38,7 +38,7 @@ public final class NextEpisodeClickListener3 implements View.OnClickListener {
             Report.nextEpisodePlayedManualClick(VideoExo2Activity.callGetCurrentContentId(activity), activity.idNextEpisode);
             // AppMetrica Report
             EventNextEpisodePlayedManualClick eventNextEpisodePlayedManualClick = new EventNextEpisodePlayedManualClick(VideoExo2Activity.callGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
-            AppMetrica.reportEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
+            Report.appMetricaEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
         }
     }
 }

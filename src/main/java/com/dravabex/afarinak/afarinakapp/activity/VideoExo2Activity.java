@@ -3193,12 +3193,12 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
             if (CONTENT_TYPE.equals("content")){
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
+                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent){
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
+                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
             }
 
 
@@ -3235,12 +3235,12 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
             if (CONTENT_TYPE.equals("content")){
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
+                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent){
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
+                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
             }
 
         }

@@ -3005,7 +3005,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             //ANALYTIC
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation stream = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
+                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
             }
 
             // Audio items are left out of the series report; any other CONTENT_TYPE value sends
@@ -3014,7 +3014,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
                 // The label is cover, name and episode joined by " - ". A null part appears as the
                 // text "null".
                 StreamAppMetricaSeries stream = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
+                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
             }
             //ANALYTIC
         }
@@ -3065,12 +3065,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             //ANALYTIC
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation stream = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
+                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries stream = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
+                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
             }
             //ANALYTIC
         }

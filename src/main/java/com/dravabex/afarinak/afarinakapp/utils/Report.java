@@ -292,29 +292,34 @@ public final class Report {
 
     /**
      * content must be non-null because getId is called directly. Only the four known event names
-     * reach AppMetrica; any other name goes only to the app log and tracker/Firebase. These
-     * AppMetrica calls are not wrapped in try, so their exceptions reach the caller.
+     * reach AppMetrica; any other name goes only to the app log and tracker/Firebase.
      */
     public static void trackContentEvent(Content content, String eventName) {
         // Views are not sent to the app log. screenView covers page views there.
         if (!"content_view".equals(eventName))
             sendLog(new EventLog(eventName, content.getId()));
         trackEvent("content", eventName, getTitle(content));
-        if (eventName.equals("content_view")) {
-            EventContentView eventContentView = new EventContentView("page_view", getTitle(content), content.getId(), "Content_View");
-            AppMetrica.reportEvent("Content View", new Gson().toJson(eventContentView));
-        }
-        if (eventName.equals("content_play")) {
-            EventContentPlay eventContentPlay = new EventContentPlay("content_play", getTitle(content), content.getId());
-            AppMetrica.reportEvent("Content Play", new Gson().toJson(eventContentPlay));
-        }
-        if (eventName.equals("content_add_wish_list")) {
-            EventWishStatus eventWishStatus = new EventWishStatus("content_add_wish_list", getTitle(content), content.getId());
-            AppMetrica.reportEvent("Add Wish List", new Gson().toJson(eventWishStatus));
-        }
-        if (eventName.equals("content_remove_wish_list")) {
-            EventWishStatus eventWishStatus = new EventWishStatus("content_remove_wish_list", getTitle(content), content.getId());
-            AppMetrica.reportEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
+        // AppMetrica throws while it is not activated (no valid key); the content event must not
+        // break the caller, as with the other reports here.
+        try {
+            if (eventName.equals("content_view")) {
+                EventContentView eventContentView = new EventContentView("page_view", getTitle(content), content.getId(), "Content_View");
+                AppMetrica.reportEvent("Content View", new Gson().toJson(eventContentView));
+            }
+            if (eventName.equals("content_play")) {
+                EventContentPlay eventContentPlay = new EventContentPlay("content_play", getTitle(content), content.getId());
+                AppMetrica.reportEvent("Content Play", new Gson().toJson(eventContentPlay));
+            }
+            if (eventName.equals("content_add_wish_list")) {
+                EventWishStatus eventWishStatus = new EventWishStatus("content_add_wish_list", getTitle(content), content.getId());
+                AppMetrica.reportEvent("Add Wish List", new Gson().toJson(eventWishStatus));
+            }
+            if (eventName.equals("content_remove_wish_list")) {
+                EventWishStatus eventWishStatus = new EventWishStatus("content_remove_wish_list", getTitle(content), content.getId());
+                AppMetrica.reportEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -550,6 +555,18 @@ public final class Report {
         // The SDK level is sent twice: as a string custom field on the tracker and as an int
         // parameter here.
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, params);
+    }
+
+    /**
+     * AppMetrica.reportEvent for the screens that call it outside a try: AppMetrica throws while it
+     * is not activated (no valid key), and a report must not stop the screen that sends it.
+     */
+    public static void appMetricaEvent(String eventName, String json) {
+        try {
+            AppMetrica.reportEvent(eventName, json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
