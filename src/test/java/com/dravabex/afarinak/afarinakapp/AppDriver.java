@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,18 +19,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravabex.afarinak.afarinakapp.controller.MainController;
+import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app under Robolectric as the system would: starts activities from intents, lets the
@@ -36,6 +50,40 @@ import java.util.List;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Each running activity started for a result, with the delivery of its result to its caller. */
+    private final Map<Activity, Runnable> pendingResults = new LinkedHashMap<>();
+
+    /**
+     * Starts the app's process: its singletons begin empty (Robolectric keeps static fields from
+     * one test to the next; the application is made lazily, after this, see robolectric.properties)
+     * and the content providers of its manifest start, which Robolectric leaves out (Picasso takes
+     * its context from its provider).
+     */
+    public AppDriver() {
+        PrefManager.instance = null;
+        MainController.instance = null;
+        clearStatic(RemoteConfig.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the activity that the intent names, as the system would (create, start, resume). */
     public Activity start(Intent intent) {
@@ -71,7 +119,8 @@ public final class AppDriver {
 
     /**
      * Runs the app for the given time: the main looper with its clock, the network threads in real
-     * time, and every activity that the app starts meanwhile.
+     * time, and every activity and service that the app starts meanwhile. An activity started for
+     * a result (by the activity on top) hands its result to its caller once it finishes.
      */
     public void run(long millis) {
         long step = 50;
@@ -84,15 +133,47 @@ public final class AppDriver {
             }
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             looper.idleFor(Duration.ofMillis(step));
+            Activity caller = current();
             // Robolectric hands the started intents back newest first: launch them in their order.
-            List<Intent> started = new ArrayList<>();
+            List<Intent> requests = new ArrayList<>();
+            List<ShadowActivity.IntentForResult> logs = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                started.add(0, next);
+                requests.add(0, next);
+                // The instrumentation logs each start in two lists; this one holds its request code.
+                logs.add(0, controllers.isEmpty() ? null : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult());
             }
-            for (Intent intent : started) {
-                start(intent);
+            for (int i = 0; i < requests.size(); i++) {
+                Intent request = requests.get(i);
+                ShadowActivity.IntentForResult logged = logs.get(i);
+                Activity started = start(request);
+                if (caller != null && started != null && logged != null && logged.requestCode >= 0) {
+                    pendingResults.put(started, () -> shadowOf(caller).receiveResult(request,
+                            shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
+                }
             }
+            for (Activity activity : new ArrayList<>(pendingResults.keySet())) {
+                if (activity.isFinishing()) {
+                    pendingResults.remove(activity).run();
+                }
+            }
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(next);
+            }
+        }
+    }
+
+    /** Creates the service that the intent names and hands it the intent, as the system would. */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -15,15 +15,12 @@ import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExoAd2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
-import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.model.Play;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +33,6 @@ import java.time.Duration;
 public class PlayJobTest {
 
     private final AppDriver driver = new AppDriver();
-
-    /**
-     * Robolectric gives each test a new application but keeps static fields: the singletons that
-     * hold the last one are dropped before the next application starts.
-     */
-    @BeforeClass
-    public static void dropSingletons() {
-        PrefManager.instance = null;
-        MainController.instance = null;
-    }
-
-    @After
-    public void dropSingletonsOfThisTest() {
-        dropSingletons();
-    }
 
     private static void signIn() throws Exception {
         PrefManager.get().setToken(Api.get().login("09120000001", "1234abcd").execute().body().getToken());
