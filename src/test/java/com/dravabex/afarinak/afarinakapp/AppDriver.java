@@ -168,15 +168,21 @@ public final class AppDriver {
             }
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             looper.idleFor(Duration.ofMillis(step));
+            Activity caller = current();
+            // Robolectric hands the started intents back newest first: launch them in their order.
+            List<Intent> requests = new ArrayList<>();
+            List<ShadowActivity.IntentForResult> logs = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                Activity caller = current();
+                requests.add(0, next);
                 // The instrumentation logs each start in two lists; this one holds its request code.
-                ShadowActivity.IntentForResult logged = controllers.isEmpty() ? null
-                        : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult();
-                Activity started = start(next);
+                logs.add(0, controllers.isEmpty() ? null : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult());
+            }
+            for (int i = 0; i < requests.size(); i++) {
+                Intent request = requests.get(i);
+                ShadowActivity.IntentForResult logged = logs.get(i);
+                Activity started = start(request);
                 if (caller != null && started != null && logged != null && logged.requestCode >= 0) {
-                    Intent request = next;
                     pendingResults.put(started, () -> shadowOf(caller).receiveResult(request,
                             shadowOf(started).getResultCode(), shadowOf(started).getResultIntent()));
                 }

@@ -565,5 +565,17 @@ public final class Report {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, params);
     }
 
+    /**
+     * AppMetrica.reportEvent for the screens that call it outside a try: AppMetrica throws while it
+     * is not activated (no valid key), and a report must not stop the screen that sends it.
+     */
+    public static void appMetricaEvent(String eventName, String json) {
+        try {
+            AppMetrica.reportEvent(eventName, json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 
 }
