@@ -115,9 +115,7 @@ public class MyApp extends MultiDexApplication {
             // Keep this ID equal to the trackerId sent in firstExecuteHardCodeTracker.
             PreloadInfo.Builder preloadInfoBuilder = PreloadInfo.newBuilder(String.valueOf(388860538492327434L));
 
-            // A key in AppMetrica's form stands for the maker's, which the sources leave out: with
-            // the placeholder the SDK refuses to activate and every later report throws.
-            AppMetricaConfig configMetrica = AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000")
+            AppMetricaConfig configMetrica = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
                     .withLogs()
                     .withPreloadInfo(preloadInfoBuilder.build())
                     .build();
