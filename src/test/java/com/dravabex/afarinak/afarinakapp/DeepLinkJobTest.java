@@ -80,7 +80,7 @@ public class DeepLinkJobTest {
     @Test
     public void webViewLinkKeepsTheAppsHostAndSendsOthersOut() {
         AppDriver driver = pastFirstLogin();
-        WebView view = open(driver, "mediaapp://media.example/club", CustomWebViewActivity.class).webView;
+        WebView view = open(driver, "mediaapp://web/club", CustomWebViewActivity.class).webView;
         for (int t = 0; t < 100 && shadowOf(view).getLastLoadedUrl() == null; t++) {
             driver.run(100);
         }
@@ -92,5 +92,9 @@ public class DeepLinkJobTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "https://example.org/news"));
         driver.run(100);
         assertEquals("https://example.org/news", driver.sentOut.get(0).getDataString());
+
+        // The page's sign-in link comes back to the app's own route.
+        assertTrue(client.shouldOverrideUrlLoading(view, "mediaapp://media.example/login"));
+        driver.runUntil(LoginActivity.class, 5000);
     }
 }
