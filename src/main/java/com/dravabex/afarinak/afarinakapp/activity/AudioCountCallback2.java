@@ -31,11 +31,11 @@ public final class AudioCountCallback2 implements Callback<AudioCount> {
 
             try {
                 VideoExo2Activity.setAudioCount(activity, response.body().getAudioCount());
-                if (VideoExo2Activity.getAudioCount2(activity) == RemoteConfig.getSettings().getSubtitleAutoEnableAudioLanguageCount() && activity.subtitleList.size() == RemoteConfig.getSettings().getSubtitleAutoEnableSubtitleLanguageCount()) {
+                if (VideoExo2Activity.getAudioCount(activity) == RemoteConfig.getSettings().getSubtitleAutoEnableAudioLanguageCount() && activity.subtitleList.size() == RemoteConfig.getSettings().getSubtitleAutoEnableSubtitleLanguageCount()) {
                     // The position is set first because the preferred text language,
                     // row_index_subtitle and the label all read subtitleList at the selected
                     // position.
-                    VideoExo2Activity.setSubtitlePositionSelectedToOne(activity);
+                    VideoExo2Activity.selectFirstSubtitlePosition(activity);
                     // renderer index 3 is the text (subtitle) renderer
                     VideoExo2Activity.getTrackSelector(activity).setParameters(VideoExo2Activity.getTrackSelector(activity).buildUponParameters().setRendererDisabled(3, false)
                             .setPreferredTextLanguage(activity.subtitleList.get(VideoExo2Activity.getSubtitlePositionSelected(activity)).getLanguage()));

@@ -22,7 +22,7 @@ public final class AudioLanguageExo2ClickListener implements View.OnClickListene
                 .setPreferredAudioLanguage(VideoExo2Activity.getLanguageSelected(activity))
                 .build());
         activity.row_index_audio_language=VideoExo2Activity.getLanguagePositionSelected(activity);
-        VideoExo2Activity.onAudioLanguageChanged(activity, VideoExo2Activity.getLanguageSelected(activity));
+        VideoExo2Activity.accessSendConfirmLanguageClickEvent(activity, VideoExo2Activity.getLanguageSelected(activity));
         VideoExo2Activity.getDialog(activity).dismiss();
     }
 }

@@ -31,13 +31,13 @@ final class ContentParentCallback extends DefaultRetrofitCallback<Content> {
                 activity.currentContentParentId=parent_id;
                 // Passes the same key and position that came into the constructor. The parent id
                 // may be null and is passed on as is.
-                VideoExo2Activity.callCheckIdForSuggestionWithoutParent(activity,parent_id,key,position);
+                VideoExo2Activity.accessCheckIdForSuggestionWithoutParent(activity,parent_id,key,position);
 
                 break;
             default:
                 final Integer parent_id_1 = body.getParent().getId();
                 activity.currentContentCreditParentId=parent_id_1;
-                VideoExo2Activity.callCheckIdForSuggestionCreditWithoutParent(activity,parent_id_1,key,position);
+                VideoExo2Activity.accessCheckIdForSuggestionCreditWithoutParent(activity,parent_id_1,key,position);
 
                 break;
         }

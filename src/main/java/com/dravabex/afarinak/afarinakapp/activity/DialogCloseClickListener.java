@@ -19,7 +19,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                VideoExoAd2Activity.runSendCloseLanguageDialogEvent(activity);
+                VideoExoAd2Activity.invokeSendCloseLanguageDialogEvent(activity);
                 VideoExoAd2Activity.getDialog(activity).dismiss();
                 break;
 

@@ -30,12 +30,12 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // off. The event below then reports the resulting state, which is false in that
                 // case.
                 if (activity.rePlayAutoIsDisable) {
-                    VideoExo2Activity.callShowMessageReplayAutoDisabled(activity);
+                    VideoExo2Activity.accessShowMessageReplayAutoDisabled(activity);
                     Switch s = (Switch)this.extra;
                     s.setChecked(false);
                 }
 
-                VideoExo2Activity.callSendReplayAutoSettingsPlayerEvent(activity, ((Switch)this.extra).isChecked());
+                VideoExo2Activity.accessSendReplayAutoSettingsPlayerEvent(activity, ((Switch)this.extra).isChecked());
                 break;
 
             case 1:
@@ -43,7 +43,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // Only reverts the switch when the feature is disabled. No event is sent for this
                 // kind.
                 if (activityA.autoPlayNextEpisodeIsDisable) {
-                    VideoExo2Activity.callShowMessagePlayNextEpisodeDisabled(activityA);
+                    VideoExo2Activity.accessShowMessagePlayNextEpisodeDisabled(activityA);
                     ((Switch)this.extra).setChecked(false);
                 }
                 break;

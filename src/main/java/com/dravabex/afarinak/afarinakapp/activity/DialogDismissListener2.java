@@ -38,7 +38,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 break;
             }
             case 0: {
-                VideoExo2Activity.setTrackSelectionDialogShowing(((VideoExo2PlayerClickListener) listener).activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(((VideoExo2PlayerClickListener) listener).activity, false);
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class EpisodeCallback extends DefaultRetrofitCallback<Content> {
         switch (mode){
             case 0: {
                 super.onFailure();
-                VideoExo2Activity.callEnableNextEpisodeIcon(activity);
+                VideoExo2Activity.accessEnableNextEpisodeIcon(activity);
                 break;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class EpisodeCallback extends DefaultRetrofitCallback<Content> {
 
             default: {
                 super.onFailure();
-                VideoExo2Activity.callEnablePreviousEpisodeIcon(activity);
+                VideoExo2Activity.accessEnablePreviousEpisodeIcon(activity);
                 break;
             }
         }
@@ -56,8 +56,8 @@ public final class EpisodeCallback extends DefaultRetrofitCallback<Content> {
 
             case 0: {
                 activity.contentNextEpisode = content;
-                VideoExo2Activity.callLoadContentNextEpisode(activity,content);
-                VideoExo2Activity.callEnableNextEpisodeIcon(activity);
+                VideoExo2Activity.accessLoadContentNextEpisode(activity,content);
+                VideoExo2Activity.accessEnableNextEpisodeIcon(activity);
                 break;
             }
             // Modes 1 and 2 store the same content and cover URL and differ only in which credit
@@ -65,19 +65,19 @@ public final class EpisodeCallback extends DefaultRetrofitCallback<Content> {
             case 1: {
                 activity.contentNextEpisodeCredit = content;
                 activity.coverUrlNextEpisodeForCredit = activity.contentNextEpisodeCredit.getCover().getUrl();
-                VideoExo2Activity.callLoadContentHandlerNextEpisodeForCredit(activity,activity.coverUrlNextEpisodeForCredit);
+                VideoExo2Activity.accessLoadContentHandlerNextEpisodeForCredit(activity,activity.coverUrlNextEpisodeForCredit);
                 break;
             }
             case 2: {
                 activity.contentNextEpisodeCredit = content;
                 activity.coverUrlNextEpisodeForCredit = activity.contentNextEpisodeCredit.getCover().getUrl();
-                VideoExo2Activity.callLoadContentHandlerNextEpisodeForCreditCompleted(activity,activity.coverUrlNextEpisodeForCredit);
+                VideoExo2Activity.accessLoadContentHandlerNextEpisodeForCreditCompleted(activity,activity.coverUrlNextEpisodeForCredit);
                 break;
             }
             default: {
                 activity.contentPreviousEpisode = content;
-                VideoExo2Activity.callLoadContentPreviousEpisode(activity,content);
-                VideoExo2Activity.callEnablePreviousEpisodeIcon(activity);
+                VideoExo2Activity.accessLoadContentPreviousEpisode(activity,content);
+                VideoExo2Activity.accessEnablePreviousEpisodeIcon(activity);
                 break;
             }
         }

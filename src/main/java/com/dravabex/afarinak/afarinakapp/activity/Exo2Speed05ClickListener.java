@@ -29,7 +29,7 @@ public final class Exo2Speed05ClickListener implements View.OnClickListener {
         // While speed change is disabled, only a message is shown; speed, backgrounds and event
         // are left untouched.
         if (activity.playBackSpeedIsDisable) {
-            VideoExo2Activity.callShowPlayBackSpeedIsDisableMessage(activity);
+            VideoExo2Activity.accessShowPlayBackSpeedIsDisableMessage(activity);
             return;
         }
         activity.speedPlayer = 0.5F;
@@ -42,6 +42,6 @@ public final class Exo2Speed05ClickListener implements View.OnClickListener {
         unwrappedDrawable = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
         speed20View.setBackgroundDrawable(unwrappedDrawable);
         // Reports the speed just stored, 0.5.
-        VideoExo2Activity.callSendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
+        VideoExo2Activity.accessSendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
     }
 }

@@ -22,23 +22,23 @@ class NextEpisodeClickListener implements View.OnClickListener {
         // Without a connection the player is left untouched and only a toast is shown.
         if (UiUtils.hasInternetConnection(activity)) {
 
-            VideoExo2Activity.callDisableNextEpisodeIcon(activity);
-            VideoExo2Activity.callStartPlayNextEpisode(activity);
+            VideoExo2Activity.accessDisableNextEpisodeIcon(activity);
+            VideoExo2Activity.accessStartPlayNextEpisode(activity);
             // Both next-episode credit progress bars are stopped, so no credit countdown keeps
             // running after the switch.
-            VideoExo2Activity.callStopProgressBarCreditNextEpisode(activity);
-            VideoExo2Activity.callStopProgressBarCreditNextEpisodeCompleted(activity);
-            VideoExo2Activity.callHideRefreshPlayer(activity);
+            VideoExo2Activity.accessStopProgressBarCreditNextEpisode(activity);
+            VideoExo2Activity.accessStopProgressBarCreditNextEpisodeCompleted(activity);
+            VideoExo2Activity.accessHideRefreshPlayer(activity);
 
             // Playback starts above even when there is no next id. Only the reporting depends on
             // it.
             if(activity.idNextEpisode != null) {
-                Integer currentId = VideoExo2Activity.callGetCurrentContentId(activity);
+                Integer currentId = VideoExo2Activity.accessGetCurrentContentId(activity);
                 Integer nextId = activity.idNextEpisode;
                 Report.nextEpisodePlayedByIconClick(currentId, nextId);
 
                 EventNextEpisodePlayedIconClick event = new EventNextEpisodePlayedIconClick(
-                        VideoExo2Activity.callGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
+                        VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
                 // The event is sent as a JSON string built by Gson from the event object.
                 Report.appMetricaEvent("Next Episode Played Icon Click", new Gson().toJson(event));
 

@@ -26,18 +26,18 @@ public final class NextEpisodeClickListener3 implements View.OnClickListener {
         }
 
         // Player UI is switched to the next episode before anything is reported.
-        VideoExo2Activity.callDisableNextEpisodeIcon(activity);
-        VideoExo2Activity.callStartPlayNextEpisode(activity);
-        VideoExo2Activity.callStopProgressBarCreditNextEpisode(activity);
-        VideoExo2Activity.callStopProgressBarCreditNextEpisodeCompleted(activity);
-        VideoExo2Activity.callHideRefreshPlayer(activity);
+        VideoExo2Activity.accessDisableNextEpisodeIcon(activity);
+        VideoExo2Activity.accessStartPlayNextEpisode(activity);
+        VideoExo2Activity.accessStopProgressBarCreditNextEpisode(activity);
+        VideoExo2Activity.accessStopProgressBarCreditNextEpisodeCompleted(activity);
+        VideoExo2Activity.accessHideRefreshPlayer(activity);
 
         // Report Next Episode Played Manual Click
         if (activity.idNextEpisode != null) {
             // The same current content id goes to both the report and the AppMetrica event.
-            Report.nextEpisodePlayedManualClick(VideoExo2Activity.callGetCurrentContentId(activity), activity.idNextEpisode);
+            Report.nextEpisodePlayedManualClick(VideoExo2Activity.accessGetCurrentContentId(activity), activity.idNextEpisode);
             // AppMetrica Report
-            EventNextEpisodePlayedManualClick eventNextEpisodePlayedManualClick = new EventNextEpisodePlayedManualClick(VideoExo2Activity.callGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
+            EventNextEpisodePlayedManualClick eventNextEpisodePlayedManualClick = new EventNextEpisodePlayedManualClick(VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
             Report.appMetricaEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
         }
     }

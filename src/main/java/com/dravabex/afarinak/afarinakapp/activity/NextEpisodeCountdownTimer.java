@@ -53,16 +53,16 @@ public final class NextEpisodeCountdownTimer extends CountDownTimer {
                 }
 
                 // The credit panel closes before the next episode starts.
-                VideoExo2Activity.closeEpisodeCredit(activity);
-                VideoExo2Activity.playNextEpisode(activity);
+                VideoExo2Activity.accessHideCreditEpisodeSuggestion(activity);
+                VideoExo2Activity.accessStartPlayNextEpisode(activity);
 
                 // Reported only when a next-episode id exists. The id and content are read after
                 // playNextEpisode has run.
                 if(activity.idNextEpisode!=null){
-                    Report.nextEpisodePlayedAuto(VideoExo2Activity.getCurrentContentId(activity),activity.idNextEpisode);
+                    Report.nextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity),activity.idNextEpisode);
 
                     String videoTitle = Report.getTitle(VideoExo2Activity.getCurrentContent());
-                    EventNextEpisodePlayedAuto nextEpisodePlayedAuto =new EventNextEpisodePlayedAuto(VideoExo2Activity.getCurrentContentId(activity),videoTitle,activity.idNextEpisode);
+                    EventNextEpisodePlayedAuto nextEpisodePlayedAuto =new EventNextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity),videoTitle,activity.idNextEpisode);
                     String jsonEvent=new Gson().toJson(nextEpisodePlayedAuto);
                     // The same ids go to Report and, as JSON, to AppMetrica.
                     Report.appMetricaEvent("Next Episode Played Auto",jsonEvent);
@@ -77,14 +77,14 @@ public final class NextEpisodeCountdownTimer extends CountDownTimer {
                 }
 
                 // Same sequence as mode 0, using the completed-credit panel.
-                VideoExo2Activity.closeEpisodeCreditCompleted(activity2);
-                VideoExo2Activity.playNextEpisode(activity2);
+                VideoExo2Activity.accessHideCreditEpisodeSuggestionsCompleted(activity2);
+                VideoExo2Activity.accessStartPlayNextEpisode(activity2);
 
                 if(activity2.idNextEpisode!=null){
-                    Report.nextEpisodePlayedAuto(VideoExo2Activity.getCurrentContentId(activity2),activity2.idNextEpisode);
+                    Report.nextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity2),activity2.idNextEpisode);
 
                     String videoTitle2 = Report.getTitle(VideoExo2Activity.getCurrentContent());
-                    EventNextEpisodePlayedAuto nextEpisodePlayedAuto2 =new EventNextEpisodePlayedAuto(VideoExo2Activity.getCurrentContentId(activity2),videoTitle2,activity2.idNextEpisode);
+                    EventNextEpisodePlayedAuto nextEpisodePlayedAuto2 =new EventNextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity2),videoTitle2,activity2.idNextEpisode);
                     String jsonEvent2=new Gson().toJson(nextEpisodePlayedAuto2);
                     Report.appMetricaEvent("Next Episode Played Auto",jsonEvent2);
 

@@ -19,10 +19,10 @@ final class PlayerButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                VideoExo2Activity.callDoRewindPlayer(activity);
+                VideoExo2Activity.accessDoRewindPlayer(activity);
                 break;
             default:
-                VideoExo2Activity.callDoForwardPlayer(activity);
+                VideoExo2Activity.accessDoForwardPlayer(activity);
         }
     }
 }

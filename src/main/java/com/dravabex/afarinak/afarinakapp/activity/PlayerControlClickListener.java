@@ -218,7 +218,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoExoAd2Activity13.constraintLayoutSoundOption.setVisibility(8);
                     int i3 = videoExoAd2Activity13.getResources().getDisplayMetrics().widthPixels;
                     videoExoAd2Activity13.constraintLayoutSkipTabOptions.animate().translationX((float) ((int) ((-((double) i3)) * 0.05d))).setDuration(500);
-                    VideoExoAd2Activity.runRemoveSettingsPlayer(videoExoAd2Activity13);
+                    VideoExoAd2Activity.invokeRemoveSettingsPlayer(videoExoAd2Activity13);
                     VideoExoAd2Activity.runCheckMiracastGone(videoExoAd2Activity13);
                     VideoExoAd2Activity.removeBackOptionOf(videoExoAd2Activity13);
                     VideoExoAd2Activity.removeContentTitleOf(videoExoAd2Activity13);
@@ -240,7 +240,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     if (videoExoAd2Activity14.simpleExoPlayer.hasNextMediaItem()) {
                         videoExoAd2Activity14.simpleExoPlayer.seekToNextMediaItem();
                         VideoExoAd2Activity.setSkippedTab();
-                        VideoExoAd2Activity.runSendAdLogSkipped(videoExoAd2Activity14);
+                        VideoExoAd2Activity.invokeSendAdLogSkipped(videoExoAd2Activity14);
                     }
                     videoExoAd2Activity14.constraintLayoutSkipTabOptions.setVisibility(8);
                     return;
@@ -255,7 +255,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     if (videoExoAd2Activity15.simpleExoPlayer.hasNextMediaItem()) {
                         videoExoAd2Activity15.simpleExoPlayer.seekToNextMediaItem();
                         VideoExoAd2Activity.setSkippedTab();
-                        VideoExoAd2Activity.runSendAdLogSkipped(videoExoAd2Activity15);
+                        VideoExoAd2Activity.invokeSendAdLogSkipped(videoExoAd2Activity15);
                     }
                     videoExoAd2Activity15.constraintLayoutSkipTabOptions.setVisibility(8);
                     return;
@@ -337,7 +337,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 VideoExoAd2Activity videoExoAd2Activity23 = this.activity;
                 // Back is handled before the click event is sent.
                 videoExoAd2Activity23.onBackPressed();
-                VideoExoAd2Activity.runSendBackIconClickEvent(videoExoAd2Activity23);
+                VideoExoAd2Activity.invokeSendBackIconClickEvent(videoExoAd2Activity23);
                 return;
             case 25:
                 VideoExoAd2Activity.runOpenDeeplinkAd(this.activity);
@@ -347,7 +347,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 27:
                 VideoExoAd2Activity videoExoAd2Activity24 = this.activity;
-                VideoExoAd2Activity.runSendCloseSubtitleDialogEvent(videoExoAd2Activity24);
+                VideoExoAd2Activity.invokeSendCloseSubtitleDialogEvent(videoExoAd2Activity24);
                 VideoExoAd2Activity.getDialog(videoExoAd2Activity24).dismiss();
                 return;
             case 28:
@@ -357,7 +357,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // Any unlisted actionId falls here. It sends the settings close event and then
                 // dismisses the dialog.
                 VideoExoAd2Activity videoExoAd2Activity25 = this.activity;
-                VideoExoAd2Activity.runSendCloseSettingsPlayerEvent(videoExoAd2Activity25);
+                VideoExoAd2Activity.invokeSendCloseSettingsPlayerEvent(videoExoAd2Activity25);
                 VideoExoAd2Activity.getDialog(videoExoAd2Activity25).dismiss();
                 return;
         }

@@ -16,7 +16,7 @@ public final class PlayerDataSourceFactory implements DataSource.Factory {
             case 0:
                 return VideoExo2Activity.createDataSource2();
             case 1:
-                return VideoExoAd2Activity.createDataSource3();
+                return VideoExoAd2Activity.createPlayerDataSource();
             case 2:
                 return VideoExoAdActivity.createHttpDataSource();
         }

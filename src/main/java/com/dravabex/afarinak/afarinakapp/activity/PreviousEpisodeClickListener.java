@@ -23,21 +23,21 @@ class PreviousEpisodeClickListener implements View.OnClickListener {
 
             // The previous-episode path stops the same next-episode credit progress bars as the
             // next-episode listener.
-            VideoExo2Activity.callDisablePreviousEpisodeIcon(activity);
-            VideoExo2Activity.callStartPlayPreviousEpisode(activity);
-            VideoExo2Activity.callStopProgressBarCreditNextEpisode(activity);
-            VideoExo2Activity.callStopProgressBarCreditNextEpisodeCompleted(activity);
-            VideoExo2Activity.callHideRefreshPlayer(activity);
+            VideoExo2Activity.accessDisablePreviousEpisodeIcon(activity);
+            VideoExo2Activity.accessStartPlayPreviousEpisode(activity);
+            VideoExo2Activity.accessStopProgressBarCreditNextEpisode(activity);
+            VideoExo2Activity.accessStopProgressBarCreditNextEpisodeCompleted(activity);
+            VideoExo2Activity.accessHideRefreshPlayer(activity);
 
             // Playback starts above even when there is no previous id. Only the reporting depends
             // on it.
             if (activity.idPreviousEpisode != null) {
-                Integer currentId = VideoExo2Activity.callGetCurrentContentId(activity);
+                Integer currentId = VideoExo2Activity.accessGetCurrentContentId(activity);
                 Integer previousId = activity.idPreviousEpisode;
                 Report.previousEpisodePlayedByIconClick(currentId, previousId);
 
                 EventPreviousEpisodePlayedIconClick event = new EventPreviousEpisodePlayedIconClick(
-                        VideoExo2Activity.callGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idPreviousEpisode);
+                        VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idPreviousEpisode);
                 // The event carries the same ids as the Report call plus the current title,
                 // serialized with Gson.
                 Report.appMetricaEvent("Previous Episode Played Icon Click", new Gson().toJson(event));

@@ -19,15 +19,15 @@ class ReplayClickListener2 implements View.OnClickListener {
         // printed and does not block the replay.
         if (activity.simpleExoPlayer.getPlaybackState() == Player.STATE_ENDED) {
             try {
-                VideoExo2Activity.callSendEventPlayerCompleted(activity);
+                VideoExo2Activity.accessSendEventPlayerCompleted(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        VideoExo2Activity.callRefreshVideoAndSeekToFirst(activity);
-        VideoExo2Activity.callHideRefreshPlayer(activity);
-        VideoExo2Activity.callHideSuggestionListCompleted(activity);
+        VideoExo2Activity.accessRefreshVideoAndSeekToFirst(activity);
+        VideoExo2Activity.accessHideRefreshPlayer(activity);
+        VideoExo2Activity.accessHideSuggestionListCompleted(activity);
         //ShowController
         activity.playerView.setControllerAutoShow(true);
         activity.playerView.setUseController(true);
@@ -35,10 +35,10 @@ class ReplayClickListener2 implements View.OnClickListener {
         activity.constraintLayoutController.setBackgroundColor(activity.getResources().getColor(R.color.custom_controller_background_default));
         // Credit animation and both credit progress bars are stopped, so nothing from the ended
         // run keeps counting.
-        VideoExo2Activity.callHideCreditSuggestionAnimation(activity);
-        VideoExo2Activity.callStopProgressBarCreditNextEpisode(activity);
-        VideoExo2Activity.callStopProgressBarCreditNextEpisodeCompleted(activity);
-        Report.refreshContentPlayer(VideoExo2Activity.callGetCurrentContentId(activity));
+        VideoExo2Activity.accessHideCreditSuggestionAnimation(activity);
+        VideoExo2Activity.accessStopProgressBarCreditNextEpisode(activity);
+        VideoExo2Activity.accessStopProgressBarCreditNextEpisodeCompleted(activity);
+        Report.refreshContentPlayer(VideoExo2Activity.accessGetCurrentContentId(activity));
 
     }
 }

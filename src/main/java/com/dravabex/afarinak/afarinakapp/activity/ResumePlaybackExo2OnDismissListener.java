@@ -22,7 +22,7 @@ public final class ResumePlaybackExo2OnDismissListener implements DialogInterfac
                 // The flag is cleared before prepare and play, so it is reset even if playback
                 // throws. Any exception is printed and not rethrown.
                 try {
-                    VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                    VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                     activity.simpleExoPlayer.prepare();
                     activity.simpleExoPlayer.play();
                 } catch (Exception e) {
@@ -31,7 +31,7 @@ public final class ResumePlaybackExo2OnDismissListener implements DialogInterfac
                 break;
             case 1:
                 try {
-                    VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                    VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                     activity.simpleExoPlayer.prepare();
                     activity.simpleExoPlayer.play();
                 } catch (Exception e) {
@@ -40,7 +40,7 @@ public final class ResumePlaybackExo2OnDismissListener implements DialogInterfac
                 break;
             case 2:
                 try {
-                    VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                    VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                     activity.simpleExoPlayer.prepare();
                     activity.simpleExoPlayer.play();
                 } catch (Exception e) {
@@ -49,19 +49,19 @@ public final class ResumePlaybackExo2OnDismissListener implements DialogInterfac
                 break;
             // Actions 3 to 6 and any other value only clear the flag and do not touch playback.
             case 3:
-                VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                 break;
             case 4:
-                VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                 break;
             case 5:
-                VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                 break;
             case 6:
-                VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                 break;
             default:
-                VideoExo2Activity.setTrackSelectionDialogShowing(activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(activity, false);
                 break;
         }
     }

@@ -36,6 +36,6 @@ public final class SeriesPartsCallback extends DefaultRetrofitCallback {
     public final void onSuccess(Object obj) {
         List<Content> parts = ((Content) obj).getParts();
         String remoteString = RemoteConfig.getRemoteString(R.string.suggested_series_text);
-        VideoExo2Activity.callLoadRecycleCreditSuggestionsDialog(this.activity, parts, remoteString, this.title);
+        VideoExo2Activity.accessLoadRecycleCreditSuggestionsDialog(this.activity, parts, remoteString, this.title);
     }
 }

@@ -22,9 +22,9 @@ public final class SubtitleSelectClickListener implements View.OnClickListener {
                                 activity.subtitleList.get(VideoExo2Activity.getSubtitlePositionSelected(activity)).getLanguage()
                         )
         );
-        VideoExo2Activity.callEnableSubtitleInPlayer(activity);
+        VideoExo2Activity.accessEnableSubtitleInPlayer(activity);
         activity.row_index_subtitle = VideoExo2Activity.getSubtitlePositionSelected(activity);
-        VideoExo2Activity.callSendConfirmSubtitleItemClickEvent(activity, VideoExo2Activity.getSubtitleLanguageSelected(activity));
+        VideoExo2Activity.accessSendConfirmSubtitleItemClickEvent(activity, VideoExo2Activity.getSubtitleLanguageSelected(activity));
         // The dialog closes last, after the selection, the stored row and the event are recorded.
         VideoExo2Activity.getDialog(activity).dismiss();
     }

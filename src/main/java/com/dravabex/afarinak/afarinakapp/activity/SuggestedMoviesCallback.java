@@ -28,7 +28,7 @@ public final class SuggestedMoviesCallback extends DefaultRetrofitCallback<Conte
     @Override
     public final void onSuccess(final ContentList contentList) {
 
-        VideoExo2Activity.callLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getResults(), RemoteConfig.getRemoteString(R.string.suggested_movies_text), title);
+        VideoExo2Activity.accessLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getResults(), RemoteConfig.getRemoteString(R.string.suggested_movies_text), title);
 
     }
 

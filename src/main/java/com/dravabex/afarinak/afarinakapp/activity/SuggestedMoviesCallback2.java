@@ -35,6 +35,6 @@ public final class SuggestedMoviesCallback2 extends DefaultRetrofitCallback {
         List<Content> results = ((ContentList) result).getResults();
         String title = RemoteConfig.getRemoteString(R.string.suggested_movies_text);
         String keyword = this.keyword;
-        VideoExo2Activity.showSuggestions(activity, results, title, keyword);
+        VideoExo2Activity.accessLoadRecycleCreditSuggestionsDialog(activity, results, title, keyword);
     }
 }

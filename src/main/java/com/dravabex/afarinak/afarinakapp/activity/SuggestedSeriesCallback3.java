@@ -34,6 +34,6 @@ public final class SuggestedSeriesCallback3 extends DefaultRetrofitCallback {
         List<Content> parts = ((Content) result).getParts();
         String title = RemoteConfig.getRemoteString(R.string.suggested_series_text);
         String keyword = this.keyword;
-        VideoExo2Activity.showSuggestions(activity, parts, title, keyword);
+        VideoExo2Activity.accessLoadRecycleCreditSuggestionsDialog(activity, parts, title, keyword);
     }
 }

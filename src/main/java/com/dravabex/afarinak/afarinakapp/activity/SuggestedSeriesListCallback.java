@@ -31,7 +31,7 @@ public final class SuggestedSeriesListCallback extends DefaultRetrofitCallback<C
     @Override
     public final void onSuccess(final ContentList contentList) {
 
-        VideoExo2Activity.callLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getResults(), RemoteConfig.getRemoteString(R.string.suggested_series_text), title);
+        VideoExo2Activity.accessLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getResults(), RemoteConfig.getRemoteString(R.string.suggested_series_text), title);
 
     }
 

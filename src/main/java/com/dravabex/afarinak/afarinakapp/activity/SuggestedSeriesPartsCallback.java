@@ -28,7 +28,7 @@ public final class SuggestedSeriesPartsCallback extends DefaultRetrofitCallback<
     @Override
     public final void onSuccess(final Content contentList) {
 
-        VideoExo2Activity.callLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getParts(), RemoteConfig.getRemoteString(R.string.suggested_series_text), title);
+        VideoExo2Activity.accessLoadRecycleData(activity, activity.findViewById(R.id.suggested_movies_layout_player), contentList.getParts(), RemoteConfig.getRemoteString(R.string.suggested_series_text), title);
 
     }
 

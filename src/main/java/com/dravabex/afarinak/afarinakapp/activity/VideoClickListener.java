@@ -42,7 +42,7 @@ public final class VideoClickListener implements View.OnClickListener
 			case 0:
 			{
 				final VideoExo2Activity activity = (VideoExo2Activity)target;
-				VideoExo2Activity.callChangePlayerSettings(activity, activity.speedPlayer, ((Switch)view).isChecked(), ((Switch)extra).isChecked());
+				VideoExo2Activity.accessChangePlayerSettings(activity, activity.speedPlayer, ((Switch)view).isChecked(), ((Switch)extra).isChecked());
 
 				break;
 			}

@@ -15,10 +15,10 @@ public final class VideoExo2ActionRunnable implements Runnable {
         // 0 hides the quality bar; any other value uses the not-charged variant.
         switch (action) {
             case 0:
-                VideoExo2Activity.callHideQualityBar(activity);
+                VideoExo2Activity.accessHideQualityBar(activity);
                 break;
             default:
-                VideoExo2Activity.callHideQualityBarNotCharged(activity);
+                VideoExo2Activity.accessHideQualityBarNotCharged(activity);
         }
     }
 

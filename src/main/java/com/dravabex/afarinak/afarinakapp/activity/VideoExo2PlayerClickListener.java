@@ -32,15 +32,15 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 // The empty-list check comes before the disabled check, so an empty list always
                 // shows the empty-list dialog, even when subtitles are also disabled.
                 if (activity.subtitleList.size() <= 0) {
-                    VideoExo2Activity.reportSubtitleEvent(activity, "Subtitle_List_Empty");
-                    VideoExo2Activity.showSubtitleListEmptyDialog(activity);
+                    VideoExo2Activity.accessSendSubtitleIconClickEvent(activity, "Subtitle_List_Empty");
+                    VideoExo2Activity.accessShowMessageSubtitleNotExist(activity);
                 } else {
                     if (activity.subtitleIsDisable) {
-                        VideoExo2Activity.reportSubtitleEvent(activity, "Subtitle_Disabled");
-                        VideoExo2Activity.showSubtitleDisabledDialog(activity);
+                        VideoExo2Activity.accessSendSubtitleIconClickEvent(activity, "Subtitle_Disabled");
+                        VideoExo2Activity.accessShowSubtitleDisableMessage(activity);
                     } else {
-                        VideoExo2Activity.reportSubtitleEvent(activity, "Subtitle_Show_List");
-                        VideoExo2Activity.showSubtitleListDialog(activity);
+                        VideoExo2Activity.accessSendSubtitleIconClickEvent(activity, "Subtitle_Show_List");
+                        VideoExo2Activity.accessShowSubtitleLanguageDialog(activity);
                     }
                 }
                 return;
@@ -51,49 +51,49 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 activity.imageViewFullScreen.setVisibility(View.VISIBLE);
                 // resize mode 0: fit
                 activity.playerView.setResizeMode(0);
-                VideoExo2Activity.onFullScreenExited(activity);
+                VideoExo2Activity.accessSendFullScreenExitEvent(activity);
                 return;
             case 3:
                 activity.imageViewFullScreen.setVisibility(View.INVISIBLE);
                 activity.imageViewFullScreenExit.setVisibility(View.VISIBLE);
                 // resize mode 4: zoom
                 activity.playerView.setResizeMode(4);
-                VideoExo2Activity.onFullScreenEntered(activity);
+                VideoExo2Activity.accessSendFullScreenEvent(activity);
                 return;
             case 4:
                 // For downloaded content the lock flag is never consulted; only the disabled flag
                 // chooses between the two dialogs.
                 if (activity.contentIsDownloaded) {
                     if (activity.qualityIsDisable) {
-                        VideoExo2Activity.reportQualityEvent(activity, "Quality_Option_Disabled");
-                        VideoExo2Activity.showDownloadedQualityDisabledDialog(activity);
+                        VideoExo2Activity.accessSendQualitySettingIconClickEvent(activity, "Quality_Option_Disabled");
+                        VideoExo2Activity.accessShowDownloadedItemOnlineStreamMessage(activity);
                     } else {
-                        VideoExo2Activity.reportQualityEvent(activity, "Another_Quality_Not_Exist");
-                        VideoExo2Activity.showAnotherQualityNotExistDialog(activity);
+                        VideoExo2Activity.accessSendQualitySettingIconClickEvent(activity, "Another_Quality_Not_Exist");
+                        VideoExo2Activity.accessShowDownloadedItemMessage(activity);
                     }
                 } else {
                     // Locked is checked before disabled, so a quality that is both locked and
                     // disabled is reported as locked. Logged-out users get the login variant of
                     // the locked dialog.
                     if (activity.qualityIsLocked) {
-                        VideoExo2Activity.reportQualityEvent(activity, "Quality_Option_Locked");
+                        VideoExo2Activity.accessSendQualitySettingIconClickEvent(activity, "Quality_Option_Locked");
                         if (!activity.getPrefManager().isAuthorized()) {
-                            VideoExo2Activity.showQualityLockedLoginDialog(activity);
+                            VideoExo2Activity.accessShowLockedQualityNotLoggedinMessage(activity);
                         } else {
-                            VideoExo2Activity.showQualityLockedDialog(activity);
+                            VideoExo2Activity.accessShowLockedQualityMessage(activity);
                         }
 
                     } else if (activity.qualityIsDisable) {
-                        VideoExo2Activity.reportQualityEvent(activity, "Quality_Option_Disabled");
-                        VideoExo2Activity.showQualityDisabledDialog(activity);
+                        VideoExo2Activity.accessSendQualitySettingIconClickEvent(activity, "Quality_Option_Disabled");
+                        VideoExo2Activity.accessShowDisabledQualityMessage(activity);
                     } else {
-                        VideoExo2Activity.reportQualityEvent(activity, "Quality_Option_Show");
+                        VideoExo2Activity.accessSendQualitySettingIconClickEvent(activity, "Quality_Option_Show");
                         // Open the track selection dialog only once and only when it has something to show
-                        if ((!VideoExo2Activity.isTrackSelectionDialogShowing(activity)) && (TrackSelectionDialog.willHaveContent(VideoExo2Activity.getTrackSelector(activity)))) {
+                        if ((!VideoExo2Activity.isShowingTrackSelectionDialog(activity)) && (TrackSelectionDialog.willHaveContent(VideoExo2Activity.getTrackSelector(activity)))) {
                             // The flag is set before the dialog shows. DialogDismissListener2 with
                             // kind 0 clears it on dismiss, so that kind must stay paired with this
                             // listener type or the dialog can never reopen.
-                            VideoExo2Activity.setTrackSelectionDialogShowing(activity, true);
+                            VideoExo2Activity.setShowingTrackSelectionDialog(activity, true);
                             VideoExo2Activity.setTrackSelectionDialog(activity, TrackSelectionDialog.createForTrackSelector(VideoExo2Activity.getTrackSelector(activity), new DialogDismissListener2(0, this)));
                             VideoExo2Activity.getTrackSelectionDialog(activity).show(activity.getSupportFragmentManager(), null);
                         }
@@ -115,31 +115,31 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 activity.playerView.setUseController(false);
                 activity.playerView.hideController();
                 VideoExo2Activity.accessStartCountDownShowLockController(activity);
-                VideoExo2Activity.reportControllerLocked(activity);
+                VideoExo2Activity.accessSendLockControllerEvent(activity);
                 return;
             case 6:
                 // A list of exactly one entry counts as empty here. A zero-length list falls
                 // through to the lock and disabled checks.
                 if (activity.languageList.size() == 1) {
-                    VideoExo2Activity.showLanguageListEmptyDialog(activity);
-                    VideoExo2Activity.reportLanguageEvent(activity, "Language_List_Empty");
+                    VideoExo2Activity.accessShowMessageLanguageNotExist(activity);
+                    VideoExo2Activity.accessSendLanguageIconClickEvent(activity, "Language_List_Empty");
                 } else {
                     // Same order as for quality: locked before disabled, with a login dialog for
                     // logged-out users.
                     if (activity.languageIsLocked) {
-                        VideoExo2Activity.reportLanguageEvent(activity, "Language_Locked");
+                        VideoExo2Activity.accessSendLanguageIconClickEvent(activity, "Language_Locked");
                         if (!activity.getPrefManager().isAuthorized()) {
-                            VideoExo2Activity.showLanguageLockedLoginDialog(activity);
+                            VideoExo2Activity.accessShowMessageLanguageIsLockedNotLoggedIn(activity);
                         } else {
-                            VideoExo2Activity.showLanguageLockedDialog(activity);
+                            VideoExo2Activity.accessShowMessageLanguageIsLocked(activity);
                         }
                     } else {
                         if (activity.languageIsDisable) {
-                            VideoExo2Activity.reportLanguageEvent(activity, "Language_Disabled");
-                            VideoExo2Activity.showLanguageDisabledDialog(activity);
+                            VideoExo2Activity.accessSendLanguageIconClickEvent(activity, "Language_Disabled");
+                            VideoExo2Activity.accessShowMessageLanguageIsDisabled(activity);
                         } else {
-                            VideoExo2Activity.reportLanguageEvent(activity, "Language_List_Show");
-                            VideoExo2Activity.showLanguageListDialog(activity, activity.languageList);
+                            VideoExo2Activity.accessSendLanguageIconClickEvent(activity, "Language_List_Show");
+                            VideoExo2Activity.accessShowLanguageDialog(activity, activity.languageList);
                         }
                     }
                 }
@@ -149,28 +149,28 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 activity.imageViewVolumeOffPlayer.setVisibility(View.VISIBLE);
                 // Volume 0 mutes without pausing playback; case 8 restores volume 1.0.
                 activity.simpleExoPlayer.setVolume(0.0F);
-                VideoExo2Activity.reportVolumeOff(activity);
+                VideoExo2Activity.accessSendVolumeOffEvent(activity);
                 return;
             case 8:
                 activity.imageViewVolumeOffPlayer.setVisibility(View.INVISIBLE);
                 activity.imageViewVolumeOnPlayer.setVisibility(View.VISIBLE);
                 activity.simpleExoPlayer.setVolume(1.0F);
-                VideoExo2Activity.reportVolumeOn(activity);
+                VideoExo2Activity.accessSendVolumeOnEvent(activity);
                 return;
             case 9:
                 // Cases 9 and 10 act only when their feature is disabled; otherwise the click does
                 // nothing.
                 if (activity.episodeIsDisable) {
-                    VideoExo2Activity.showEpisodeDisabledDialog(activity);
+                    VideoExo2Activity.accessShowEpisodeDisabledMessage(activity);
                 }
                 return;
             case 10:
                 if (activity.miracastIsDisable) {
-                    VideoExo2Activity.showMiracastDisabledDialog(activity);
+                    VideoExo2Activity.accessShowMiracastDisabledMessage(activity);
                 }
                 return;
             case 11:
-                VideoExo2Activity.hideNextEpisodeCredit(activity);
+                VideoExo2Activity.accessStopProgressBarCreditNextEpisode(activity);
                 // The credit card is always hidden, but the close is reported only when a
                 // next-episode id is known.
                 if (activity.idNextEpisode != null) {
@@ -178,7 +178,7 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 }
                 return;
             case 12:
-                VideoExo2Activity.hideNextEpisodeContentCompleted(activity);
+                VideoExo2Activity.accessStopProgressBarCreditNextEpisodeCompleted(activity);
                 // Closing the card, which also stops its countdown, shows the suggestion list.
                 VideoExo2Activity.accessShowSuggestionListEpisodeCompleted(activity);
                 if (activity.idNextEpisode != null) {
@@ -205,7 +205,7 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 activity.constraintLayoutLockController.setVisibility(View.GONE);
                 activity.playerView.setUseController(true);
                 activity.playerView.showController();
-                VideoExo2Activity.reportControllerUnlocked(activity);
+                VideoExo2Activity.accessSendUnLockControllerEvent(activity);
                 return;
             case 15:
                 try {
@@ -238,15 +238,15 @@ public final class VideoExo2PlayerClickListener implements View.OnClickListener 
                 VideoExo2Activity.accessSendSettingsPlayerIconClickEvent(activity);
                 return;
             case 19:
-                VideoExo2Activity.openSuggestion(activity);
+                VideoExo2Activity.accessShowDialogCreditSuggestions(activity);
                 return;
             case 20:
-                VideoExo2Activity.closeSuggestions(activity);
+                VideoExo2Activity.accessHideCreditSuggestionAnimation(activity);
                 Report.suggestionClosePlayer(VideoExo2Activity.getContentId(activity));
                 return;
             case 21:
                 activity.onBackPressed();
-                VideoExo2Activity.reportBackPressed(activity);
+                VideoExo2Activity.accessSendBackIconClickEvent(activity);
                 return;
             case 22:
                 // Cases 22, 25 and 26 send the dialog's close event first, then dismiss the dialog.

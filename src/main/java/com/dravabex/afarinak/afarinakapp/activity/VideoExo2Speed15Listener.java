@@ -25,7 +25,7 @@ public record VideoExo2Speed15Listener(VideoExo2Activity activity, TextView spee
         // When speed change is disabled only the message appears; speedPlayer, the four
         // backgrounds and the event stay as they were.
         if (activity.playBackSpeedIsDisable) {
-            VideoExo2Activity.callShowPlayBackSpeedIsDisableMessage(activity);
+            VideoExo2Activity.accessShowPlayBackSpeedIsDisableMessage(activity);
         } else {
 
             // Stored before the event call, which reads the new 1.5 back from
@@ -45,7 +45,7 @@ public record VideoExo2Speed15Listener(VideoExo2Activity activity, TextView spee
             Drawable drawable4 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
             speedButton4.setBackgroundDrawable(drawable4);
 
-            VideoExo2Activity.sendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
+            VideoExo2Activity.accessSendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
         }
     }
 }

@@ -25,7 +25,7 @@ public record VideoExo2Speed20Listener(VideoExo2Activity activity, TextView spee
         // When speed change is disabled only the message appears; the speed, backgrounds and event
         // are left untouched.
         if (activity.playBackSpeedIsDisable) {
-            VideoExo2Activity.callShowPlayBackSpeedIsDisableMessage(activity);
+            VideoExo2Activity.accessShowPlayBackSpeedIsDisableMessage(activity);
         } else {
 
             // Stored before the event call, which reads 2 back from activity.speedPlayer.
@@ -44,7 +44,7 @@ public record VideoExo2Speed20Listener(VideoExo2Activity activity, TextView spee
             Drawable drawable4 = activity.getResources().getDrawable(R.drawable.shape_speed_selected);
             speedButton4.setBackgroundDrawable(drawable4);
 
-            VideoExo2Activity.sendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
+            VideoExo2Activity.accessSendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
         }
     }
 }

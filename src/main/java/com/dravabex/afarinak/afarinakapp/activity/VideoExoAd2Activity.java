@@ -5080,10 +5080,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
     // Bridges under the names that the listener, callback and timer classes call.
 
-    public static DataSource createDataSource3() {
-        return createHttpDataSource();
-    }
-
     public static void applyRePlayAuto(VideoExoAd2Activity activity, boolean replayAuto) {
         activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
     }
@@ -5300,36 +5296,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.removeAdTitle();
     }
 
-    public static void runRemoveSettingsPlayer(VideoExoAd2Activity activity) {
-        activity.removeSettingsPlayer();
-    }
-
     public static void runRestartEndedPlayback(VideoExoAd2Activity activity) {
         activity.sendEventPlayerCompleted();
     }
 
     public static void runResetPlayerViews(VideoExoAd2Activity activity) {
         activity.hideSuggestionListCompleted();
-    }
-
-    public static void runSendAdLogSkipped(VideoExoAd2Activity activity) {
-        activity.sendAdLogSkipped();
-    }
-
-    public static void runSendBackIconClickEvent(VideoExoAd2Activity activity) {
-        activity.sendBackIconClickEvent();
-    }
-
-    public static void runSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseLanguageDialogEvent();
-    }
-
-    public static void runSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseSettingsPlayerEvent();
-    }
-
-    public static void runSendCloseSubtitleDialogEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseSubtitleDialogEvent();
     }
 
     public static void runShowBackOption(VideoExoAd2Activity activity) {
