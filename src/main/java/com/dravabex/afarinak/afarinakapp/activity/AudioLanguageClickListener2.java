@@ -29,6 +29,6 @@ public final class AudioLanguageClickListener2 implements View.OnClickListener {
         activity.row_index_audio_language=VideoExoActivity.getSelectedAudioLanguageRow(activity);
 
         VideoExoActivity.setAudioLanguage(activity,VideoExoActivity.getSelectedAudioLanguage(activity));
-        VideoExoActivity.getAudioLanguageDialog(activity).dismiss();
+        VideoExoActivity.getMessageDialog(activity).dismiss();
     }
 }

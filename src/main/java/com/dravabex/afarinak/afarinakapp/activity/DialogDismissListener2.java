@@ -26,7 +26,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         // kind 0, VideoExo2PlayerClickListener opens it only while this flag is false.
         switch (kind) {
             default: {
-                VideoExoAdActivity.setTrackSelectionDialogShowing(((VideoExoAdHolder) listener).activity, false);
+                VideoExoAdActivity.setShowingTrackSelectionDialog(((VideoExoAdHolder) listener).activity, false);
                 break;
             }
             case 2: {
@@ -34,7 +34,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 break;
             }
             case 1: {
-                VideoExoActivity.setTrackSelectionDialogShowing(((VideoExoListenerHolder) listener).activity, false);
+                VideoExoActivity.setDialogShowing(((VideoExoListenerHolder) listener).activity, false);
                 break;
             }
             case 0: {

@@ -28,8 +28,8 @@ public final class NextEpisodeIconClickListener implements View.OnClickListener 
             // The next episode is requested before the player is stopped and released. The icon is
             // disabled against repeated clicks; EpisodeFetchCallback action 0 re-enables it on
             // both success and failure.
-            VideoExoAd2Activity.loadNextEpisode(activity);
-            VideoExoAd2Activity.disableNextEpisodeIcon(activity);
+            VideoExoAd2Activity.runStartPlayNextEpisode(activity);
+            VideoExoAd2Activity.runDisableNextEpisodeIcon(activity);
             VideoExoAd2Activity.stopPlayer(activity);
             VideoExoAd2Activity.releasePlayer(activity);
             VideoExoAd2Activity.saveWatchProgress(activity);

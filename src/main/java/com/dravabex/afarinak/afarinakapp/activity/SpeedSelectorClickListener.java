@@ -29,7 +29,7 @@ public final class SpeedSelectorClickListener implements View.OnClickListener {
             third.setBackgroundDrawable(drawable3);
             Drawable drawable4 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
             fourth.setBackgroundDrawable(drawable4);
-            VideoExoActivity.setPlayerSpeed(activity,activity.speedPlayer);
+            VideoExoActivity.setPlaybackSpeed(activity,activity.speedPlayer);
         }
 
     }

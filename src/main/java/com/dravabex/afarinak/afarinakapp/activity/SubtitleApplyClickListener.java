@@ -27,7 +27,7 @@ public final class SubtitleApplyClickListener implements View.OnClickListener {
         VideoExoAd2Activity.showSubtitleLanguageSelected(activity, VideoExoAd2Activity.getSubtitleLabelSelected(activity));
 
         // Closed last, after the player and label are updated.
-        VideoExoAd2Activity.getSubtitleDialog(activity).dismiss();
+        VideoExoAd2Activity.getDialog(activity).dismiss();
 
     }
 }

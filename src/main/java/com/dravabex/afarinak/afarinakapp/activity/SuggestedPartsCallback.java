@@ -25,7 +25,7 @@ public final class SuggestedPartsCallback extends DefaultRetrofitCallback {
     public final void onSuccess(Object body) {
         // The body must be a Content; any other type throws ClassCastException.
         Content response=(Content) body;
-        VideoExoAd2Activity.showSuggestedSeries(
+        VideoExoAd2Activity.runLoadRecycleCreditSuggestionsDialog(
                 activity,
                 response.getParts(),
                 RemoteConfig.getRemoteString(R.string.suggested_series_text),title

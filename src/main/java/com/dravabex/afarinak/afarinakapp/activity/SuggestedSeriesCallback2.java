@@ -25,7 +25,7 @@ public final class SuggestedSeriesCallback2 extends DefaultRetrofitCallback {
     public final void onSuccess(Object body) {
         // The body must be a Content; any other type throws ClassCastException.
         Content response=(Content) body;
-        VideoExoAd2Activity.showSuggestedSeriesInLayout(
+        VideoExoAd2Activity.runLoadRecycleData(
                 activity,
                 activity.findViewById(R.id.suggested_movies_layout_player),
                 response.getParts(), RemoteConfig.getRemoteString(R.string.suggested_series_text),title

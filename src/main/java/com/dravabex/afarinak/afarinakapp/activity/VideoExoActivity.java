@@ -2358,14 +2358,6 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         return activity.dialog;
     }
 
-    static Dialog getAudioLanguageDialog(VideoExoActivity activity) {
-        return activity.dialog;
-    }
-
-    static Dialog getSubtitleDialog(VideoExoActivity activity) {
-        return activity.dialog;
-    }
-
     static TrackSelectionDialog getTrackSelectionDialog(VideoExoActivity activity) {
         return activity.trackSelectionDialog;
     }
@@ -2376,14 +2368,6 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
 
     static boolean isTrackSelectionDialogShown(VideoExoActivity activity) {
         return activity.isShowingTrackSelectionDialog;
-    }
-
-    static void setTrackSelectionDialogShown(VideoExoActivity activity, boolean showing) {
-        activity.isShowingTrackSelectionDialog = showing;
-    }
-
-    static void setTrackSelectionDialogShowing(VideoExoActivity activity, boolean showing) {
-        activity.isShowingTrackSelectionDialog = showing;
     }
 
     static void setDialogShowing(VideoExoActivity activity, boolean showing) {
@@ -2399,10 +2383,6 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
     }
 
     static int getSubtitlePositionSelected(VideoExoActivity activity) {
-        return activity.subtitlePositionSelected;
-    }
-
-    static int getCheckedSubtitleIndex(VideoExoActivity activity) {
         return activity.subtitlePositionSelected;
     }
 
@@ -2462,10 +2442,6 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         activity.enableSubtitleInPlayer();
     }
 
-    static void onSubtitleEnabled(VideoExoActivity activity) {
-        activity.enableSubtitleInPlayer();
-    }
-
     static void showSubtitleList(VideoExoActivity activity) {
         activity.showSubtitleLanguageDialog();
     }
@@ -2502,23 +2478,11 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         activity.sendReplayAutoSettingsPlayerEvent(status);
     }
 
-    static void setPlayerSpeed(VideoExoActivity activity, float speed) {
-        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
-    }
-
     static void setPlaybackSpeed(VideoExoActivity activity, float speed) {
         activity.sendSpeedSelectedSettingsPlayerEvent(speed);
     }
 
-    static void callSendSpeedSelectedSettingsPlayerEvent(VideoExoActivity activity, float speed) {
-        activity.sendSpeedSelectedSettingsPlayerEvent(speed);
-    }
-
     static void callSendTitleClickEvent(VideoExoActivity activity) {
-        activity.sendTitleClickEvent();
-    }
-
-    static void onOptionClicked(VideoExoActivity activity) {
         activity.sendTitleClickEvent();
     }
 
@@ -2627,10 +2591,6 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
     }
 
     static void showPlayBackSpeedDisabledMessage(VideoExoActivity activity) {
-        activity.showPlayBackSpeedIsDisableMessage();
-    }
-
-    static void callShowPlayBackSpeedIsDisableMessage(VideoExoActivity activity) {
         activity.showPlayBackSpeedIsDisableMessage();
     }
 }

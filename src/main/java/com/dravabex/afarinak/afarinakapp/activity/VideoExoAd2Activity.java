@@ -5084,10 +5084,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
     }
 
-    public static void disableNextEpisodeIcon(VideoExoAd2Activity activity) {
-        activity.disableNextEpisodeIcon();
-    }
-
     public static void disablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
         activity.disablePreviousEpisodeIcon();
     }
@@ -5104,10 +5100,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.sendLastStreamEventUser();
     }
 
-    public static void loadNextEpisode(VideoExoAd2Activity activity) {
-        activity.startPlayNextEpisode();
-    }
-
     public static void loadPreviousEpisode(VideoExoAd2Activity activity) {
         activity.startPlayPreviousEpisode();
     }
@@ -5121,10 +5113,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static Dialog getDialog(VideoExoAd2Activity activity) {
-        return activity.dialog;
-    }
-
-    public static Dialog getSubtitleDialog(VideoExoAd2Activity activity) {
         return activity.dialog;
     }
 
@@ -5272,15 +5260,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
     }
 
-    public static void showSuggestedSeries(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
-        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
-    }
-
     public static void runLoadRecycleData(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
-        activity.loadRecycleData(view, contents, groupName, type);
-    }
-
-    public static void showSuggestedSeriesInLayout(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
         activity.loadRecycleData(view, contents, groupName, type);
     }
 

@@ -3206,10 +3206,6 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         return activity.isShowingTrackSelectionDialog;
     }
 
-    static void setTrackSelectionDialogShowing(VideoExoAdActivity activity, boolean showing) {
-        activity.isShowingTrackSelectionDialog = showing;
-    }
-
     static void setShowingTrackSelectionDialog(VideoExoAdActivity activity, boolean showing) {
         activity.isShowingTrackSelectionDialog = showing;
     }

@@ -74,7 +74,7 @@ public final class VideoExoAdHolder implements View.OnClickListener {
                     // The showing flag keeps a second dialog from opening while one is up.
                     if (!VideoExoAdActivity.isTrackSelectionDialogShowing(activity)
                             && TrackSelectionDialog.willHaveContent(VideoExoAdActivity.getTrackSelector(activity))) {
-                        VideoExoAdActivity.setTrackSelectionDialogShowing(activity, true);
+                        VideoExoAdActivity.setShowingTrackSelectionDialog(activity, true);
                         VideoExoAdActivity.setTrackSelectionDialog(activity, TrackSelectionDialog.createForTrackSelector(
                                 VideoExoAdActivity.getTrackSelector(activity), new DialogDismissListener2(3, this)));
                         VideoExoAdActivity.getTrackSelectionDialog(activity).show(activity.getSupportFragmentManager(), null);

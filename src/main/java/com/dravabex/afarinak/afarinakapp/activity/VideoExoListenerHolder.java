@@ -94,7 +94,7 @@ public final class VideoExoListenerHolder implements View.OnClickListener {
                         if (!VideoExoActivity.isTrackSelectionDialogShown(activity)) {
                             if (TrackSelectionDialog
                                     .willHaveContent(VideoExoActivity.getTrackSelector(activity))) {
-                                VideoExoActivity.setTrackSelectionDialogShown(activity, true);
+                                VideoExoActivity.setDialogShowing(activity, true);
                                 VideoExoActivity.setTrackSelectionDialog(activity,
                                         TrackSelectionDialog.createForTrackSelector(
                                                 VideoExoActivity.getTrackSelector(activity),
@@ -236,7 +236,7 @@ public final class VideoExoListenerHolder implements View.OnClickListener {
             }
             case 0 -> activity.simpleExoPlayer.pause();
             case 21 -> {
-                VideoExoActivity.onOptionClicked(activity);
+                VideoExoActivity.callSendTitleClickEvent(activity);
             }
             case 18 -> {
                 // The event is sent after onBackPressed, which may already be finishing the

@@ -24,7 +24,7 @@ public record VideoExoSpeed05Listener(VideoExoActivity activity, TextView speedB
 
         // While speed change is disabled the click only shows the message; nothing else changes.
         if (activity.playBackSpeedIsDisable) {
-            VideoExoActivity.callShowPlayBackSpeedIsDisableMessage(activity);
+            VideoExoActivity.showPlayBackSpeedDisabledMessage(activity);
         } else {
 
             // Stored first because the event below passes activity.speedPlayer, so it carries 0.5.
@@ -44,7 +44,7 @@ public record VideoExoSpeed05Listener(VideoExoActivity activity, TextView speedB
             Drawable drawable4 = activity.getResources().getDrawable(R.drawable.shape_speed_unselected);
             speedButton4.setBackgroundDrawable(drawable4);
 
-            VideoExoActivity.callSendSpeedSelectedSettingsPlayerEvent(activity, activity.speedPlayer);
+            VideoExoActivity.setPlaybackSpeed(activity, activity.speedPlayer);
         }
     }
 }

@@ -20,15 +20,15 @@ public record VideoExoSubtitleSelectListener(VideoExoActivity activity) implemen
         // checked subtitle entry.
         VideoExoActivity.getTrackSelector(activity).setParameters(VideoExoActivity.getTrackSelector(activity).buildUponParameters()
                 .setRendererDisabled(3, false) // Re-enable renderer 3
-                .setPreferredTextLanguage(activity.subtitleList.get(VideoExoActivity.getCheckedSubtitleIndex(activity)).getLanguage()));
+                .setPreferredTextLanguage(activity.subtitleList.get(VideoExoActivity.getSubtitlePositionSelected(activity)).getLanguage()));
 
-        VideoExoActivity.onSubtitleEnabled(activity);
+        VideoExoActivity.invokeEnableSubtitleInPlayer(activity);
         // row_index_subtitle takes the checked index before the text list is notified.
-        activity.row_index_subtitle=VideoExoActivity.getCheckedSubtitleIndex(activity);
+        activity.row_index_subtitle=VideoExoActivity.getSubtitlePositionSelected(activity);
         VideoExoActivity.notifyListTextItem(activity, VideoExoActivity.getSubtitleItems(activity));
 
         // The dialog closes only after the track and list state are updated.
-        VideoExoActivity.getSubtitleDialog(activity).dismiss();
+        VideoExoActivity.getMessageDialog(activity).dismiss();
 
     }
 }
