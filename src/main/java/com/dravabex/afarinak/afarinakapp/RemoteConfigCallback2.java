@@ -86,11 +86,11 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
             case 1:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 // The toolbar is shown together with the error layout.
-                IntroActivity.getErrorLayout(introActivity).setVisibility(0);
+                IntroActivity.errorLayoutOf(introActivity).setVisibility(0);
                 introActivity.getToolbar().setVisibility(0);
                 return;
             case 2:
-                LoginActivity.errorLayoutFrom((LoginActivity) this.target).setVisibility(0);
+                LoginActivity.errorLayoutOf((LoginActivity) this.target).setVisibility(0);
                 return;
             default:
                 super.onFailure(th);

@@ -175,14 +175,6 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
         return activity.errorLayout;
     }
 
-    public static View getErrorView(ContentViewActivity activity) {
-        return activity.errorLayout;
-    }
-
-    public static void hideServiceUnavailableLayout(ContentViewActivity activity) {
-        hideServiceUnavailableError(activity);
-    }
-
     /**
      * Playable means a video is present, the content is not marked coming soon, and the type is
      * item, content or SHORTVIDEO, in any letter case.

@@ -130,7 +130,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
 
     @Override
     public final void onFailure(Throwable ignored) {
-        ContentViewActivity.getErrorView(activity).setVisibility(View.VISIBLE);
+        ContentViewActivity.getErrorLayoutView(activity).setVisibility(View.VISIBLE);
         activity.contentContainer.setVisibility(View.GONE);
     }
 
@@ -314,6 +314,6 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
             }
         }
         EventBus.getDefault().post(new androidx.databinding.j_2(13));
-        ContentViewActivity.hideServiceUnavailableLayout(activity);
+        ContentViewActivity.hideServiceUnavailableError(activity);
     }
 }

@@ -53,7 +53,7 @@ public final class NextPageCallback extends DefaultRetrofitCallback {
         } else if (response.code() == 500){
             ShowMoreActivity.showBadGatewayError(this.activity);
         }else {
-            View errorLayout = ShowMoreActivity.getLoadErrorLayout(this.activity);
+            View errorLayout = ShowMoreActivity.getErrorLayoutView(this.activity);
             errorLayout.setVisibility(View.VISIBLE);
         }
 

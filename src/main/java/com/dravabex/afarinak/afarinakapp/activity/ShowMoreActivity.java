@@ -113,14 +113,6 @@ public class ShowMoreActivity extends BaseActivity {
         return activity.errorLayout;
     }
 
-    public static View getLoadErrorLayout(ShowMoreActivity activity) {
-        return activity.errorLayout;
-    }
-
-    public static void hideError(ShowMoreActivity activity) {
-        hideErrorLayout(activity);
-    }
-
 
     public final void loadFirstPage() {
         if(showId != -1) {

@@ -31,7 +31,7 @@ public final class ShowMoreCallback extends DefaultRetrofitCallback<ContentList>
     public void onSuccess(ContentList response) {
         // The error views and the progress bar are hidden on every success, including an empty
         // result.
-        ShowMoreActivity.hideError(activity);
+        ShowMoreActivity.hideErrorLayout(activity);
         ShowMoreActivity.hideServiceUnavailableError(activity);
         activity.hideProgressBar();
         // A null or empty result list sets up nothing. The grid, the adapter and the scroll

@@ -35,10 +35,6 @@ public class IntroActivity extends BaseIntroActivity {
         return activity.errorLayout;
     }
 
-    public static View getErrorLayout(IntroActivity activity) {
-        return activity.errorLayout;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

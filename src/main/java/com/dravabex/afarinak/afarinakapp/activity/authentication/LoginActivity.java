@@ -37,10 +37,6 @@ public class LoginActivity extends BaseLoginActivity {
         return activity.errorLayout;
     }
 
-    public static View errorLayoutFrom(LoginActivity activity) {
-        return activity.errorLayout;
-    }
-
     public static void start(BaseActivity activity) {
         start(activity, true);
     }
