@@ -5392,8 +5392,8 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     /**
-     * Retry of the error dialogs: prepares the same stream again and resumes it. The tab, category
-     * and type values only label the retry.
+     * Retry of the error dialogs: prepares the same stream again and resumes it. The content id and
+     * the tab, category and type values are not used.
      */
     private void attachVideoTab(String contentId, String tabFrom, String contentFrom, String contentType, boolean retry) {
         simpleExoPlayer.prepare();
