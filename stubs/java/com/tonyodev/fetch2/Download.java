@@ -46,15 +46,6 @@ public class Download implements Serializable {
         return error;
     }
 
-    public long getDownloaded() {
-        return downloaded;
-    }
-
-    /** Size in bytes, or -1 while the server hasn't told it. */
-    public long getTotal() {
-        return total;
-    }
-
     /** Percent done, or -1 while the size is unknown. */
     public int getProgress() {
         if (status == Status.COMPLETED) return 100;

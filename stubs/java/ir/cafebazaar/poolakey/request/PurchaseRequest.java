@@ -16,12 +16,4 @@ public class PurchaseRequest {
     public String getProductId() {
         return productId;
     }
-
-    public String getPayload() {
-        return payload;
-    }
-
-    public String getDynamicPriceToken() {
-        return dynamicPriceToken;
-    }
 }
