@@ -28,10 +28,6 @@ public class Purchase {
         token = o.optString("token", o.optString("purchaseToken"));
     }
 
-    public String getItemType() {
-        return itemType;
-    }
-
     public String getPackageName() {
         return packageName;
     }
@@ -54,10 +50,6 @@ public class Purchase {
 
     public String getOriginalJson() {
         return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     @Override
