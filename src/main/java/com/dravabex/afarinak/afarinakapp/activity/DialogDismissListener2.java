@@ -10,8 +10,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     public final View.OnClickListener listener;
     /**
      * Kind decides the cast of listener: 0 is VideoExo2PlayerClickListener, 1
-     * VideoExoListenerHolder, 2 VideoExoAd2Holder, any other VideoExoAdHolder. A mismatch throws
-     * ClassCastException on dismiss.
+     * VideoExoListenerHolder, 2 PlayerControlClickListener, any other VideoExoAdHolder. A mismatch
+     * throws ClassCastException on dismiss.
      */
     public final int kind;
 
