@@ -217,10 +217,10 @@ public class DownloadController implements FetchListener {
             lastProgress = download.getProgress();
             NotificationCompat.Builder notification = notificationBuilders.get(download.getId());
             if (notification == null) {
-                // The tap intent uses id 0, and the cancel action uses the download id, so the two
-                // PendingIntents have different request codes.
                 // The progress goes to a quiet channel of this download; creating it again is a no-op.
                 NotificationManagerCompat.from(MyApp.get()).createNotificationChannel(new NotificationChannelCompat.Builder("download_" + download.getId(), NotificationManagerCompat.IMPORTANCE_LOW).setName(RemoteConfig.getRemoteString(R.string.download)).build());
+                // The tap intent uses id 0, and the cancel action uses the download id, so the two
+                // PendingIntents have different request codes.
                 notification = new NotificationCompat.Builder(MyApp.get(), "download_" + download.getId())
                         .setContentTitle(info.getTitle())
                         .setOngoing(true)
