@@ -184,11 +184,7 @@ public final class Report {
         // Otherwise the result code is the label and AppMetrica gets nothing.
         if (resultCode == 200) {
             LoginAppMetrica loginAppMetrica = new LoginAppMetrica(phone);
-            try {
-                AppMetrica.reportEvent("successful login", new Gson().toJson(loginAppMetrica));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            appMetricaEvent("successful login", new Gson().toJson(loginAppMetrica));
             trackEvent("login_register", "successful_login", phone);
         } else {
             trackEvent("login_register", "unsuccessful_login", String.valueOf(resultCode));
@@ -212,11 +208,7 @@ public final class Report {
             trackEvent("login_register", "form_submit", phone);
             trackEvent("login_register", "successful_sign_up", phone);
             RegisterAppMetrica registerAppMetrica = new RegisterAppMetrica(phone);
-            try {
-                AppMetrica.reportEvent("successful sign up", new Gson().toJson(registerAppMetrica));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            appMetricaEvent("successful sign up", new Gson().toJson(registerAppMetrica));
         } else {
             trackEvent("login_register", "unsuccessful_sign_up", String.valueOf(resultCode));
         }
@@ -307,27 +299,21 @@ public final class Report {
         if (!"content_view".equals(eventName))
             sendLog(new EventLog(eventName, content.getId()));
         trackEvent("content", eventName, getTitle(content));
-        // AppMetrica throws while it is not activated (no valid key); the content event must not
-        // break the caller, as with the other reports here.
-        try {
-            if (eventName.equals("content_view")) {
-                EventContentView eventContentView = new EventContentView("page_view", getTitle(content), content.getId(), "Content_View");
-                AppMetrica.reportEvent("Content View", new Gson().toJson(eventContentView));
-            }
-            if (eventName.equals("content_play")) {
-                EventContentPlay eventContentPlay = new EventContentPlay("content_play", getTitle(content), content.getId());
-                AppMetrica.reportEvent("Content Play", new Gson().toJson(eventContentPlay));
-            }
-            if (eventName.equals("content_add_wish_list")) {
-                EventWishStatus eventWishStatus = new EventWishStatus("content_add_wish_list", getTitle(content), content.getId());
-                AppMetrica.reportEvent("Add Wish List", new Gson().toJson(eventWishStatus));
-            }
-            if (eventName.equals("content_remove_wish_list")) {
-                EventWishStatus eventWishStatus = new EventWishStatus("content_remove_wish_list", getTitle(content), content.getId());
-                AppMetrica.reportEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (eventName.equals("content_view")) {
+            EventContentView eventContentView = new EventContentView("page_view", getTitle(content), content.getId(), "Content_View");
+            appMetricaEvent("Content View", new Gson().toJson(eventContentView));
+        }
+        if (eventName.equals("content_play")) {
+            EventContentPlay eventContentPlay = new EventContentPlay("content_play", getTitle(content), content.getId());
+            appMetricaEvent("Content Play", new Gson().toJson(eventContentPlay));
+        }
+        if (eventName.equals("content_add_wish_list")) {
+            EventWishStatus eventWishStatus = new EventWishStatus("content_add_wish_list", getTitle(content), content.getId());
+            appMetricaEvent("Add Wish List", new Gson().toJson(eventWishStatus));
+        }
+        if (eventName.equals("content_remove_wish_list")) {
+            EventWishStatus eventWishStatus = new EventWishStatus("content_remove_wish_list", getTitle(content), content.getId());
+            appMetricaEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
         }
     }
 
@@ -566,8 +552,8 @@ public final class Report {
     }
 
     /**
-     * AppMetrica.reportEvent for the screens that call it outside a try: AppMetrica throws while it
-     * is not activated (no valid key), and a report must not stop the screen that sends it.
+     * AppMetrica.reportEvent for the reports that call it outside a try: AppMetrica throws while it
+     * is not activated (no valid key), and a report must not stop the code that sends it.
      */
     public static void appMetricaEvent(String eventName, String json) {
         try {
