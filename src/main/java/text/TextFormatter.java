@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String joins for preference keys and file names.
+ * String joins for preference keys.
  */
 public final class TextFormatter {
 
@@ -10,9 +10,5 @@ public final class TextFormatter {
      */
     public static String keyFor(int id, String prefix) {
         return prefix + id;
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
     }
 }

@@ -43,8 +43,4 @@ public final class a_2 {
     public static void B(String action, String value, MyApp app) {
         app.send(new EventLog(action, value));
     }
-
-    public static String j(String first, String second) {
-        return first + second;
-    }
 }
