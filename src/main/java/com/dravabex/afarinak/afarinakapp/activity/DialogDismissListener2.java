@@ -10,8 +10,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     public final View.OnClickListener listener;
     /**
      * Kind decides the cast of listener: 0 is VideoExo2PlayerClickListener, 1
-     * VideoExoListenerHolder, 2 VideoExoAd2Holder, any other VideoExoAdHolder. A mismatch throws
-     * ClassCastException on dismiss.
+     * VideoExoListenerHolder, 2 PlayerControlClickListener, any other VideoExoAdHolder. A mismatch
+     * throws ClassCastException on dismiss.
      */
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         // kind 0, VideoExo2PlayerClickListener opens it only while this flag is false.
         switch (kind) {
             default: {
-                VideoExoAdActivity.setTrackSelectionDialogShowing(((VideoExoAdHolder) listener).activity, false);
+                VideoExoAdActivity.setShowingTrackSelectionDialog(((VideoExoAdHolder) listener).activity, false);
                 break;
             }
             case 2: {
@@ -34,11 +34,11 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 break;
             }
             case 1: {
-                VideoExoActivity.setTrackSelectionDialogShowing(((VideoExoListenerHolder) listener).activity, false);
+                VideoExoActivity.setDialogShowing(((VideoExoListenerHolder) listener).activity, false);
                 break;
             }
             case 0: {
-                VideoExo2Activity.setTrackSelectionDialogShowing(((VideoExo2PlayerClickListener) listener).activity, false);
+                VideoExo2Activity.setShowingTrackSelectionDialog(((VideoExo2PlayerClickListener) listener).activity, false);
                 break;
             }
         }

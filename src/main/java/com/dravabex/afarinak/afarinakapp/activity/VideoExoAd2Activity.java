@@ -72,7 +72,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
@@ -5080,16 +5079,8 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
     // Bridges under the names that the listener, callback and timer classes call.
 
-    public static DataSource createDataSource3() {
-        return createHttpDataSource();
-    }
-
     public static void applyRePlayAuto(VideoExoAd2Activity activity, boolean replayAuto) {
         activity.sendReplayAutoSettingsPlayerEvent(replayAuto);
-    }
-
-    public static void disableNextEpisodeIcon(VideoExoAd2Activity activity) {
-        activity.disableNextEpisodeIcon();
     }
 
     public static void disablePreviousEpisodeIcon(VideoExoAd2Activity activity) {
@@ -5108,10 +5099,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.sendLastStreamEventUser();
     }
 
-    public static void loadNextEpisode(VideoExoAd2Activity activity) {
-        activity.startPlayNextEpisode();
-    }
-
     public static void loadPreviousEpisode(VideoExoAd2Activity activity) {
         activity.startPlayPreviousEpisode();
     }
@@ -5125,10 +5112,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     public static Dialog getDialog(VideoExoAd2Activity activity) {
-        return activity.dialog;
-    }
-
-    public static Dialog getSubtitleDialog(VideoExoAd2Activity activity) {
         return activity.dialog;
     }
 
@@ -5276,15 +5259,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
     }
 
-    public static void showSuggestedSeries(VideoExoAd2Activity activity, List<Content> contents, String groupName, String type) {
-        activity.loadRecycleCreditSuggestionsDialog(contents, groupName, type);
-    }
-
     public static void runLoadRecycleData(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
-        activity.loadRecycleData(view, contents, groupName, type);
-    }
-
-    public static void showSuggestedSeriesInLayout(VideoExoAd2Activity activity, View view, List<Content> contents, String groupName, String type) {
         activity.loadRecycleData(view, contents, groupName, type);
     }
 
@@ -5300,36 +5275,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         activity.removeAdTitle();
     }
 
-    public static void runRemoveSettingsPlayer(VideoExoAd2Activity activity) {
-        activity.removeSettingsPlayer();
-    }
-
     public static void runRestartEndedPlayback(VideoExoAd2Activity activity) {
         activity.sendEventPlayerCompleted();
     }
 
     public static void runResetPlayerViews(VideoExoAd2Activity activity) {
         activity.hideSuggestionListCompleted();
-    }
-
-    public static void runSendAdLogSkipped(VideoExoAd2Activity activity) {
-        activity.sendAdLogSkipped();
-    }
-
-    public static void runSendBackIconClickEvent(VideoExoAd2Activity activity) {
-        activity.sendBackIconClickEvent();
-    }
-
-    public static void runSendCloseLanguageDialogEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseLanguageDialogEvent();
-    }
-
-    public static void runSendCloseSettingsPlayerEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseSettingsPlayerEvent();
-    }
-
-    public static void runSendCloseSubtitleDialogEvent(VideoExoAd2Activity activity) {
-        activity.sendCloseSubtitleDialogEvent();
     }
 
     public static void runShowBackOption(VideoExoAd2Activity activity) {
@@ -5441,8 +5392,8 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
     }
 
     /**
-     * Retry of the error dialogs: prepares the same stream again and resumes it. The tab, category
-     * and type values only label the retry.
+     * Retry of the error dialogs: prepares the same stream again and resumes it. The content id and
+     * the tab, category and type values are not used.
      */
     private void attachVideoTab(String contentId, String tabFrom, String contentFrom, String contentType, boolean retry) {
         simpleExoPlayer.prepare();
