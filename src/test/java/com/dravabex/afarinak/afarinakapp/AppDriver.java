@@ -25,7 +25,14 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+import com.dravabex.afarinak.afarinakapp.controller.DownloadController;
 import com.dravabex.afarinak.afarinakapp.controller.MainController;
+import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent;
+import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchKeyWord;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
@@ -48,6 +55,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Drives the app under Robolectric as the system would: starts activities from intents, lets the
@@ -65,11 +74,12 @@ public final class AppDriver {
 
     /**
      * Starts the app's process: its singletons begin empty (Robolectric keeps static fields from
-     * one test to the next; the application is made lazily, after this, see robolectric.properties)
-     * and the content providers of its manifest start, which Robolectric leaves out (Picasso takes
-     * its context from its provider). As on a device, the process is named after the package and
-     * its network is validated (WorkManager runs no work in another process, nor work that needs
-     * the network without them).
+     * one test of a JVM to the next, where a new process starts without them; the application is
+     * made lazily, after this, see robolectric.properties) and the content providers of its
+     * manifest start, which Robolectric leaves out (Picasso takes its context from its provider,
+     * WorkManager from androidx.startup's). As on a device, the process is named after the package
+     * and its network is validated (WorkManager runs no work in another process, nor work that
+     * needs the network without them).
      */
     public AppDriver() {
         // The app of an earlier test is gone: its threads that still run (WorkManager's, the
@@ -81,6 +91,10 @@ public final class AppDriver {
             MainController.instance.activity = null;
         }
         MainController.instance = null;
+        DownloadController.instance = null;
+        Api.apiService = null;
+        RoomDBSearchKeyWord.instance = null;
+        RoomDBSearchContent.instance = null;
         clearStatic(RemoteConfig.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
         // Before the app starts: its first events are queued for WorkManager at once.
@@ -142,6 +156,11 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Launches the app's activity of the given type, as the app's own screens start it. */
+    public <T extends Activity> T start(Class<T> type) {
+        return type.cast(start(new Intent(RuntimeEnvironment.getApplication(), type)));
     }
 
     /** The launcher's intent for this app. */
@@ -225,6 +244,61 @@ public final class AppDriver {
                 + (current() == null ? "nothing" : current().getClass().getSimpleName()));
     }
 
+    /** Runs the app until the condition holds, at most for the given time; says whether it holds. */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        for (long t = 0; t < timeoutMillis && !condition.getAsBoolean(); t += 100) {
+            run(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the app from the launcher and runs it until the home screen has loaded. */
+    public MainActivity openMain() {
+        start(launcherIntent());
+        MainActivity main = runUntil(MainActivity.class, 10000);
+        run(1000);
+        return main;
+    }
+
+    /** Starts the app and puts off the optional first login, as a new user may. */
+    public static AppDriver pastFirstLogin() {
+        AppDriver driver = new AppDriver();
+        driver.start(driver.launcherIntent());
+        driver.runUntil(IntroActivity.class, 10000).onOk();
+        driver.runUntil(LoginActivity.class, 5000).onBackPressed();
+        driver.run(200);
+        return driver;
+    }
+
+    /**
+     * From the launcher (remote settings fetched) to the page of a content, as a guest or signed in
+     * as the seeded user.
+     */
+    public ContentViewActivity openContent(int id, boolean signedIn) throws IOException {
+        start(launcherIntent());
+        Activity intro = runUntil(IntroActivity.class, 10000);
+        if (signedIn) {
+            JobFixtures.signIn();
+        }
+        ContentViewActivity.actionShow(intro, Api.get().getContent(id).execute().body());
+        ContentViewActivity page = runUntil(ContentViewActivity.class, 5000);
+        run(500);
+        return page;
+    }
+
+    /** Taps a drawer row: its ripple layout hands the tap to its child. */
+    public static void tapDrawerRow(Activity main, int row) {
+        ((ViewGroup) main.findViewById(row)).getChildAt(0).performClick();
+    }
+
+    /** Taps a drawer row and runs the app until the screen that it opens has loaded. */
+    public <T extends Activity> T openFromDrawer(Activity main, int row, Class<T> screen) {
+        tapDrawerRow(main, row);
+        T opened = runUntil(screen, 3000);
+        run(1000);
+        return opened;
+    }
+
     /** The last launched activity that is not finishing. */
     public Activity current() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
@@ -238,8 +312,13 @@ public final class AppDriver {
 
     /** The texts of the visible text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
@@ -259,6 +338,20 @@ public final class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first view of the tree, in layout order, that is wanted, or null. */
+    public static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

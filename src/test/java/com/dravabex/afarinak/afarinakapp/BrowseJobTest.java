@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,16 +37,14 @@ public class BrowseJobTest {
     @Test
     public void homeShowsTheRowsAnItemOpensItsPageAndALikeShowsInFavourites() throws IOException {
         AppDriver driver = new AppDriver();
-        PrefManager.get().setToken(Api.get().login("09120000001", "1234abcd").execute().body().getToken());
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(1000);
+        JobFixtures.signIn();
+        MainActivity main = driver.openMain();
 
         View home = main.findViewById(R.id.vitrin_content_layout);
-        assertTrue(texts(home).containsAll(Arrays.asList("New", "Free to watch", "Songs", "Collections",
+        assertTrue(AppDriver.visibleTexts(home).containsAll(Arrays.asList("New", "Free to watch", "Songs", "Collections",
                 "The Little Fox", "Night Songs", "Family Favourites")));
 
-        RecyclerView firstRow = find(home, RecyclerView.class);
+        RecyclerView firstRow = (RecyclerView) AppDriver.find(home, RecyclerView.class::isInstance);
         firstRow.getChildAt(0).findViewById(R.id.title).performClick();
         ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 3000);
         driver.run(1000);
@@ -65,9 +58,7 @@ public class BrowseJobTest {
 
         page.onBackPressed();
         driver.run(300);
-        tap(main.findViewById(R.id.drawer_favorites));
-        MovieListActivity favourites = driver.runUntil(MovieListActivity.class, 3000);
-        driver.run(1000);
+        MovieListActivity favourites = driver.openFromDrawer(main, R.id.drawer_favorites, MovieListActivity.class);
         assertTrue(AppDriver.visibleTexts(favourites).contains("The Little Fox"));
     }
 
@@ -77,8 +68,7 @@ public class BrowseJobTest {
         AppDriver driver = new AppDriver();
         // A guest who has put the login off once goes straight to the home screen.
         PrefManager.get().setFirstLogin();
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
+        MainActivity main = driver.openMain();
         ViewPager pager = main.findViewById(R.id.viewpager);
         pager.setCurrentItem(0);
         driver.run(1000);
@@ -99,12 +89,8 @@ public class BrowseJobTest {
     @Test
     public void emptyFavouritesShowTheNoItemMessage() throws IOException {
         AppDriver driver = new AppDriver();
-        PrefManager.get().setToken(register("09125550501"));
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        tap(main.findViewById(R.id.drawer_favorites));
-        MovieListActivity favourites = driver.runUntil(MovieListActivity.class, 3000);
-        driver.run(1000);
+        JobFixtures.signUp("09125550501");
+        MovieListActivity favourites = driver.openFromDrawer(driver.openMain(), R.id.drawer_favorites, MovieListActivity.class);
 
         assertTrue(AppDriver.visibleTexts(favourites).contains("Your favorites list is empty."));
         assertEquals(View.GONE, favourites.findViewById(R.id.favorites_container).getVisibility());
@@ -115,10 +101,9 @@ public class BrowseJobTest {
     public void likeAndRateRequireLogin() {
         AppDriver driver = new AppDriver();
         PrefManager.get().setFirstLogin();
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(1000);
-        find(main.findViewById(R.id.vitrin_content_layout), RecyclerView.class).getChildAt(0).findViewById(R.id.title).performClick();
+        MainActivity main = driver.openMain();
+        ((RecyclerView) AppDriver.find(main.findViewById(R.id.vitrin_content_layout), RecyclerView.class::isInstance))
+                .getChildAt(0).findViewById(R.id.title).performClick();
         ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 3000);
         driver.run(1000);
 
@@ -136,52 +121,5 @@ public class BrowseJobTest {
         assertTrue(AppDriver.visibleTexts(page).contains("Log in"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || dialog.findViewById(R.id.rating_bar) == null);
-    }
-
-    /** Registers a new number through the stand-in's one-time code, as the sign-up screens do. */
-    private static String register(String number) throws IOException {
-        Api.get().checkNumber(number, true).execute();
-        String code = null;
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("backend.state"), "sms.log"))) {
-            if (line.startsWith("SMS to " + number + ": ")) {
-                code = line.substring(line.lastIndexOf(' ') + 1);
-            }
-        }
-        String key = Api.get().verifyCode(number, code).execute().body().getCode();
-        return Api.get().initRegister(number, "Tara", "", "f", "pass1234", key, 1).execute().body().getToken();
-    }
-
-    /** Taps a drawer item: its ripple layout hands the click to its child. */
-    private static void tap(View item) {
-        ((ViewGroup) item).getChildAt(0).performClick();
-    }
-
-    /** The texts of the visible text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +19,15 @@ public class CancelSubscriptionJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @Before
-    public void freshApp() {
-        JobFixtures.freshApp();
-    }
-
-    @After
-    public void leaveApp() {
-        JobFixtures.leaveApp();
-    }
-
     /** An automatic subscription's row asks, cancels on the server and shows the server's message. */
     @Test
     public void cancelRowShowsTheServersMessage() throws Exception {
         JobFixtures.signUp("09125559011");
         JobFixtures.setPaidCharge("09125559011", "AUTO", 2);
-        MainActivity main = openMain();
+        MainActivity main = driver.openMain();
         View row = main.findViewById(R.id.drawer_subscription_cancel);
         assertEquals(View.VISIBLE, row.getVisibility());
-        ((ViewGroup) row).getChildAt(0).performClick();
+        AppDriver.tapDrawerRow(main, R.id.drawer_subscription_cancel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
         driver.run(1500);
@@ -54,14 +41,7 @@ public class CancelSubscriptionJobTest {
     public void cancelRowIsHiddenForAChargeThatRenewsByHand() throws Exception {
         JobFixtures.signUp("09125559012");
         JobFixtures.setPaidCharge("09125559012", "BANK", 2);
-        MainActivity main = openMain();
+        MainActivity main = driver.openMain();
         assertEquals(View.GONE, main.findViewById(R.id.drawer_subscription_cancel).getVisibility());
-    }
-
-    private MainActivity openMain() {
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(1000);
-        return main;
     }
 }

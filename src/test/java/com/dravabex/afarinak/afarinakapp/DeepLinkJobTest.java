@@ -16,7 +16,6 @@ import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.CustomWebViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.HtmlViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
-import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
@@ -34,25 +33,15 @@ public class DeepLinkJobTest {
 
     private static final String SERVER = "https://" + System.getProperty("afarinak.server");
 
-    /** Starts the app and puts off the optional first login, as a new user may. */
-    static AppDriver pastFirstLogin() {
-        AppDriver driver = new AppDriver();
-        driver.start(driver.launcherIntent());
-        driver.runUntil(IntroActivity.class, 10000).onOk();
-        driver.runUntil(LoginActivity.class, 5000).onBackPressed();
-        driver.run(200);
-        return driver;
-    }
-
     /** Opens the link as the system would hand it to the app and runs until the screen shows. */
-    static <T extends Activity> T open(AppDriver driver, String link, Class<T> screen) {
+    private static <T extends Activity> T open(AppDriver driver, String link, Class<T> screen) {
         driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         return driver.runUntil(screen, 10000);
     }
 
     @Test
     public void movieLinkOpensItsPage() {
-        AppDriver driver = pastFirstLogin();
+        AppDriver driver = AppDriver.pastFirstLogin();
         Activity page = open(driver, "afarinakapp://afarinak.com/movie/kite-day", ContentViewActivity.class);
 
         assertTrue(AppDriver.visibleTexts(page).contains("Kite Day"));
@@ -60,7 +49,7 @@ public class DeepLinkJobTest {
 
     @Test
     public void collectionAndStaticPageLinks() {
-        AppDriver driver = pastFirstLogin();
+        AppDriver driver = AppDriver.pastFirstLogin();
         Activity collection = open(driver, "afarinakapp://afarinak.com/collections/family-favourites", CollectionViewActivity.class);
         assertTrue(AppDriver.visibleTexts(collection).contains("Family Favourites"));
 
@@ -70,7 +59,7 @@ public class DeepLinkJobTest {
 
     @Test
     public void missingContentAndPaymentReturnLeadToMain() {
-        AppDriver driver = pastFirstLogin();
+        AppDriver driver = AppDriver.pastFirstLogin();
         open(driver, "afarinakapp://afarinak.com/movie/no-such-film", MainActivity.class);
 
         open(driver, "afarinakapp://afarinak.com/after_payment?order_id=7&status=1", MainActivity.class);
@@ -79,11 +68,9 @@ public class DeepLinkJobTest {
 
     @Test
     public void webViewLinkKeepsTheAppsHostAndSendsOthersOut() {
-        AppDriver driver = pastFirstLogin();
+        AppDriver driver = AppDriver.pastFirstLogin();
         WebView view = open(driver, "mediaapp://web/club", CustomWebViewActivity.class).webView;
-        for (int t = 0; t < 100 && shadowOf(view).getLastLoadedUrl() == null; t++) {
-            driver.run(100);
-        }
+        driver.runUntil(() -> shadowOf(view).getLastLoadedUrl() != null, 10000);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(SERVER + "/web/club?"));
 
         WebViewClient client = shadowOf(view).getWebViewClient();

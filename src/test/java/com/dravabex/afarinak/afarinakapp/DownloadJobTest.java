@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -19,15 +17,12 @@ import androidx.core.app.NotificationManagerCompat;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.DownloadActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
-import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.controller.DownloadController;
-import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.Play;
 import com.dravabex.afarinak.afarinakapp.ui.DownloadItemFragment;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 
@@ -49,46 +43,9 @@ public class DownloadJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @After
-    public void dropSingletons() {
-        // Robolectric keeps the app's static fields from test to test but gives each test a new
-        // application: the next one makes its own singletons.
-        PrefManager.instance = null;
-        MainController.instance = null;
-        DownloadController.instance = null;
-        Api.apiService = null;
-    }
-
-    /** From the launcher (remote settings fetched) to the page of a content, signed in as the seeded user. */
-    private ContentViewActivity openContent(int id) throws Exception {
-        driver.start(driver.launcherIntent());
-        Activity intro = driver.runUntil(IntroActivity.class, 10000);
-        PrefManager.get().setToken(Api.get().login("09120000001", "1234abcd").execute().body().getToken());
-        ContentViewActivity.actionShow(intro, Api.get().getContent(id).execute().body());
-        ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 5000);
-        driver.run(500);
-        return page;
-    }
-
     /** The view of the tree that shows the given text, or null. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the app until the condition holds, for at most five seconds. */
-    private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            driver.run(100);
-        }
+        return AppDriver.find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private DownloadItemFragment onlyRow(DownloadActivity downloads) {
@@ -98,14 +55,14 @@ public class DownloadJobTest {
 
     @Test
     public void videoDownloadCompletesAndPlaysOffline() throws Exception {
-        ContentViewActivity page = openContent(1);
+        ContentViewActivity page = driver.openContent(1, true);
         shadowOf(page).clickMenuItem(R.id.download);
         driver.run(500);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "360p (32 KB)").performClick();
         DownloadActivity downloads = driver.runUntil(DownloadActivity.class, 5000);
         DownloadItemFragment row = onlyRow(downloads);
         File subtitle = new File(page.getDir("dl", 0), "1_sub_fa");
-        waitFor(() -> row.playButton.getVisibility() == View.VISIBLE && subtitle.length() > 0);
+        driver.runUntil(() -> row.playButton.getVisibility() == View.VISIBLE && subtitle.length() > 0, 5000);
 
         File file = new File(page.getDir("dl", 0), "1.mp4");
         String link = Api.get().getVideoQualities(1001).execute().body().getQualities().get(0).getDownloadLink();
@@ -127,7 +84,7 @@ public class DownloadJobTest {
 
     @Test
     public void downloadGatesFollowDayLimitTotalLimitRepeatAndLogin() throws Exception {
-        ContentViewActivity page = openContent(4);
+        ContentViewActivity page = driver.openContent(4, true);
         Content other = Api.get().getContent(1).execute().body();
         PrefManager prefs = PrefManager.get();
 
@@ -167,11 +124,11 @@ public class DownloadJobTest {
 
     @Test
     public void deletingAFinishedAudioDownloadRemovesFileAndRecord() throws Exception {
-        ContentViewActivity page = openContent(22);
+        ContentViewActivity page = driver.openContent(22, true);
         shadowOf(page).clickMenuItem(R.id.download);
         DownloadActivity downloads = driver.runUntil(DownloadActivity.class, 5000);
         DownloadItemFragment row = onlyRow(downloads);
-        waitFor(() -> row.playButton.getVisibility() == View.VISIBLE);
+        driver.runUntil(() -> row.playButton.getVisibility() == View.VISIBLE, 5000);
         File file = new File(page.getDir("dl", 0), "22.mp3");
         assertTrue(file.length() > 0);
 
@@ -188,13 +145,13 @@ public class DownloadJobTest {
 
     @Test
     public void aFailedDownloadShowsItsErrorAndOffersResume() throws Exception {
-        ContentViewActivity page = openContent(4);
+        ContentViewActivity page = driver.openContent(4, true);
         // A link that the server refuses (its signature altered).
         String link = Api.get().getVideoQualities(1004).execute().body().getQualities().get(0).getDownloadLink();
         DownloadController.get().enqueue(page, page.content, link.replace("sig=", "sig=0"), null);
         DownloadActivity downloads = driver.runUntil(DownloadActivity.class, 5000);
         DownloadItemFragment row = onlyRow(downloads);
-        waitFor(() -> row.resumeButton.getVisibility() == View.VISIBLE);
+        driver.runUntil(() -> row.resumeButton.getVisibility() == View.VISIBLE, 5000);
 
         assertEquals(page.getString(R.string.download_error), row.stateDetailText.getText().toString());
         assertEquals(View.VISIBLE, row.resumeButton.getVisibility());

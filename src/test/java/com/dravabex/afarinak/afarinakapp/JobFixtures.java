@@ -1,19 +1,9 @@
 package com.dravabex.afarinak.afarinakapp;
 
-import android.app.Application;
-
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
-import com.squareup.picasso.PicassoProvider;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -21,44 +11,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
- * Set-up of the job tests: the app as a merged manifest would start it, and accounts in the backend
- * stand-in's state folder, with a paid charge where a test needs one.
+ * Set-up of the job tests in the backend stand-in's state folder: accounts (the seeded user, new
+ * numbers), with a paid charge where a test needs one, and what the stand-in stored or logged.
  */
 final class JobFixtures {
 
     private JobFixtures() {
     }
 
-    /**
-     * What a merged manifest would start with the app (Picasso's provider, WorkManager's
-     * initializer); the app's singletons of an earlier test of this JVM (its preferences, the
-     * controller that counts the parental time) are made anew for this test's app.
-     */
-    static void freshApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        String deviceId = PrefManager.get().getDeviceId();
-        PrefManager.instance = null;
-        PrefManager.get().setDeviceId(deviceId);
-        app.unregisterActivityLifecycleCallbacks(MainController.get());
-        MainController.instance = null;
-        MainController.init();
-        app.registerActivityLifecycleCallbacks(MainController.get());
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        } catch (IllegalStateException initializedByAnEarlierTest) {
-            // WorkManager keeps its first instance for the JVM.
-        }
-    }
-
-    /** Leaves no signed-in user and no parental time limit to the next test of this JVM. */
-    static void leaveApp() {
-        MainController.get().setParentalTimeLimit(0);
-        PrefManager.get().getEditor().clear().commit();
-        PrefManager.instance = null;
+    /** Logs in as the seeded user and keeps its token, as the login screens do. */
+    static void signIn() throws IOException {
+        PrefManager.get().setToken(Api.get().login("09120000001", "1234abcd").execute().body().getToken());
     }
 
     /** Registers a new number through the stand-in and keeps its token, as the login screens do. */
@@ -101,6 +69,24 @@ final class JobFixtures {
             }
         }
         throw new AssertionError("no code sent to " + username);
+    }
+
+    /** This install's lines of a telemetry file of the stand-in, as the app runs on. */
+    static List<JsonObject> telemetry(AppDriver driver, String file, Predicate<JsonObject> wanted) throws IOException {
+        Path path = state().resolve(file);
+        List<JsonObject> found = new ArrayList<>();
+        for (int t = 0; t < 100 && found.isEmpty(); t++) {
+            driver.run(100);
+            if (Files.exists(path)) {
+                for (String line : Files.readAllLines(path)) {
+                    JsonObject o = JsonParser.parseString(line).getAsJsonObject();
+                    if (PrefManager.get().getDeviceId().equals(o.get("device_id").getAsString()) && wanted.test(o)) {
+                        found.add(o);
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     /** One of the stand-in's state files. */

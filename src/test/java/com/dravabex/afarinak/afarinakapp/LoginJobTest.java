@@ -34,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Log in or register with a phone number, a one-time code and a password. */
@@ -62,7 +59,7 @@ public class LoginJobTest {
         ok(login);
 
         ReceiveCodeActivity receive = driver.runUntil(ReceiveCodeActivity.class, 5000);
-        type(receive, R.id.received_code, lastCode("09125550101"));
+        type(receive, R.id.received_code, JobFixtures.lastCode("09125550101"));
         ok(receive);
 
         LoginInfoActivity info = driver.runUntil(LoginInfoActivity.class, 5000);
@@ -78,7 +75,7 @@ public class LoginJobTest {
     /** check_number "registered"; an empty or malformed number and a wrong password get the app's messages. */
     @Test
     public void registeredNumberLogsInAndChangesItsPasswordAfterTheMistakesItRefuses() {
-        LoginActivity login = (LoginActivity) driver.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = driver.start(LoginActivity.class);
         ok(login);
         assertEquals(text(R.string.phone_text_empty), login.phoneLayout.getError().toString());
         type(login, R.id.phone_number, "0912000000");
@@ -113,14 +110,14 @@ public class LoginJobTest {
      */
     @Test
     public void knownNumberWithoutPasswordConfirmsTheConsentedSmsCodeThenSetsOne() throws IOException {
-        LoginActivity login = (LoginActivity) driver.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = driver.start(LoginActivity.class);
         type(login, R.id.phone_number, "09120000002");
         ok(login);
 
         ReceiveCodeActivity receive = driver.runUntil(ReceiveCodeActivity.class, 5000);
         ok(receive);
         assertEquals(text(R.string.code_text_empty), receive.codeInputLayout.getError().toString());
-        String code = lastCode("09120000002");
+        String code = JobFixtures.lastCode("09120000002");
         type(receive, R.id.received_code, (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1));
         ok(receive);
         awaitMessage(receive, R.string.on_response_wrong_code_ui);
@@ -143,7 +140,7 @@ public class LoginJobTest {
     /** Forgot password: the code comes by SMS from the app's SMS number and fills itself in. */
     @Test
     public void forgottenPasswordIsResetWithTheCodeThatTheSmsBrings() throws IOException {
-        LoginActivity login = (LoginActivity) driver.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = driver.start(LoginActivity.class);
         type(login, R.id.phone_number, "09120000001");
         ok(login);
         driver.runUntil(LoginPasswordActivity.class, 5000).middleButton.performClick();
@@ -151,7 +148,7 @@ public class LoginJobTest {
         driver.runUntil(ReceiveCodeActivity.class, 5000);
         shadowOf(app).grantPermissions("android.permission.BROADCAST_SMS");
         app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus",
-                new Object[]{smsPdu(BuildConfig.SMS_NUMBERS[0], "Code: " + lastCode("09120000001"))}));
+                new Object[]{smsPdu(BuildConfig.SMS_NUMBERS[0], "Code: " + JobFixtures.lastCode("09120000001"))}));
 
         LoginNewPasswordActivity newPassword = driver.runUntil(LoginNewPasswordActivity.class, 5000);
         // The seed's password is set again, so the other tests' logins still hold.
@@ -181,7 +178,7 @@ public class LoginJobTest {
     }
 
     private ChangePassActivity changePassword(String old, String fresh) {
-        ChangePassActivity change = (ChangePassActivity) driver.start(new Intent(app, ChangePassActivity.class));
+        ChangePassActivity change = driver.start(ChangePassActivity.class);
         type(change, R.id.input_password_old, old);
         type(change, R.id.input_password, fresh);
         ok(change);
@@ -205,22 +202,7 @@ public class LoginJobTest {
     }
 
     private void await(String what, BooleanSupplier condition) {
-        for (int t = 0; t < 5000 && !condition.getAsBoolean(); t += 100) {
-            driver.run(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    /** The one-time code that the stand-in last sent to the number. */
-    private static String lastCode(String username) throws IOException {
-        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("backend.state"), "sms.log"));
-        String prefix = "SMS to " + username + ": ";
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (lines.get(i).startsWith(prefix)) {
-                return lines.get(i).substring(prefix.length());
-            }
-        }
-        throw new AssertionError("no code sent to " + username);
+        assertTrue(what, driver.runUntil(condition, 5000));
     }
 
     /** A GSM SMS-DELIVER PDU with UCS-2 text from the given number, as the radio hands it on. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
@@ -16,8 +15,6 @@ import com.dravabex.afarinak.afarinakapp.activity.parental.ParentalControlActivi
 import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +25,6 @@ public class ParentalJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @Before
-    public void freshApp() {
-        JobFixtures.freshApp();
-    }
-
-    @After
-    public void leaveApp() {
-        JobFixtures.leaveApp();
-    }
-
     /**
      * Press-and-hold on the button, the code typed back, age 7 and five minutes a day: stored,
      * sent, the catalogue asked for age 7 at most, the time counted down and, once used up, the
@@ -46,7 +33,7 @@ public class ParentalJobTest {
     @Test
     public void limitsAreStoredSentAndTheTimeLimitOpensTimeAccess() throws Exception {
         JobFixtures.signUp("09125559031");
-        MainActivity main = openMain();
+        MainActivity main = driver.openMain();
         assertTrue(AppDriver.visibleTexts(main).contains("Journey to the Mountain"));
         long now = SystemClock.uptimeMillis();
         main.fab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -84,20 +71,11 @@ public class ParentalJobTest {
     @Test
     public void wrongParentalCodeIsRefused() throws Exception {
         JobFixtures.signUp("09125559032");
-        MainActivity main = openMain();
-        ((ViewGroup) main.findViewById(R.id.drawer_parental_control)).getChildAt(0).performClick();
-        ParentalCodeCheckActivity gate = driver.runUntil(ParentalCodeCheckActivity.class, 3000);
+        ParentalCodeCheckActivity gate = driver.openFromDrawer(driver.openMain(), R.id.drawer_parental_control, ParentalCodeCheckActivity.class);
         gate.codeEdit.setText(String.valueOf(gate.expectedCode == 9999 ? 1000 : gate.expectedCode + 1));
         gate.findViewById(R.id.btn_ok).performClick();
         driver.run(500);
         assertEquals("The code is wrong.", String.valueOf(gate.inputLayout.getError()));
         assertTrue(driver.current() instanceof ParentalCodeCheckActivity);
-    }
-
-    private MainActivity openMain() {
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(1000);
-        return main;
     }
 }

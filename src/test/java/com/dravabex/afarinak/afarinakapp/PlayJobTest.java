@@ -13,7 +13,6 @@ import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExoAd2Activity;
-import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 import com.dravabex.afarinak.afarinakapp.model.Play;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
@@ -34,21 +33,11 @@ public class PlayJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private static void signIn() throws Exception {
-        PrefManager.get().setToken(Api.get().login("09120000001", "1234abcd").execute().body().getToken());
-    }
-
-    /** From the launcher (remote settings fetched) to the page of a content. */
-    private ContentViewActivity openContent(int id, boolean signedIn) throws Exception {
-        driver.start(driver.launcherIntent());
-        Activity intro = driver.runUntil(IntroActivity.class, 10000);
-        if (signedIn) {
-            signIn();
-        }
-        ContentViewActivity.actionShow(intro, Api.get().getContent(id).execute().body());
-        ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 5000);
-        driver.run(500);
-        return page;
+    /** From the launcher to the content's page, whose play button opens the given screen. */
+    private <T extends Activity> T play(int id, boolean signedIn, Class<T> screen) throws Exception {
+        ContentViewActivity page = driver.openContent(id, signedIn);
+        page.findViewById(R.id.detailed_play_button).performClick();
+        return driver.runUntil(screen, 5000);
     }
 
     private static Player exo(Activity player) {
@@ -65,10 +54,8 @@ public class PlayJobTest {
 
     @Test
     public void playButtonOpensTheSuggestionPlayerOnTheStreamWithSubtitles() throws Exception {
-        ContentViewActivity page = openContent(1, false);
-        page.findViewById(R.id.detailed_play_button).performClick();
         // The stand-in's settings enable the suggestion player.
-        VideoExo2Activity player = driver.runUntil(VideoExo2Activity.class, 5000);
+        VideoExo2Activity player = play(1, false, VideoExo2Activity.class);
 
         Player exo = exo(player);
         assertEquals(link(1001), uri(exo.getCurrentMediaItem()));
@@ -79,20 +66,18 @@ public class PlayJobTest {
 
     @Test
     public void paidItemSendsToLoginThenToCharge() throws Exception {
-        ContentViewActivity page = openContent(2, false);
+        ContentViewActivity page = driver.openContent(2, false);
         page.findViewById(R.id.detailed_play_button).performClick();
         driver.runUntil(LoginActivity.class, 5000);
 
-        signIn();
+        JobFixtures.signIn();
         page.findViewById(R.id.detailed_play_button).performClick();
         driver.runUntil(ChargeActivity.class, 5000);
     }
 
     @Test
     public void adPlayerPlaysTheAdThenHandsOverToTheContent() throws Exception {
-        ContentViewActivity page = openContent(4, false);
-        page.findViewById(R.id.detailed_play_button).performClick();
-        VideoExoAd2Activity player = driver.runUntil(VideoExoAd2Activity.class, 5000);
+        VideoExoAd2Activity player = play(4, false, VideoExoAd2Activity.class);
 
         Player exo = exo(player);
         Play play = Api.get().getPlay(1004).execute().body();
@@ -108,32 +93,23 @@ public class PlayJobTest {
 
     @Test
     public void episodeEndCountsDownToTheNextEpisode() throws Exception {
-        ContentViewActivity page = openContent(12, false);
-        page.findViewById(R.id.detailed_play_button).performClick();
-        VideoExo2Activity first = driver.runUntil(VideoExo2Activity.class, 5000);
+        VideoExo2Activity first = play(12, false, VideoExo2Activity.class);
 
         // No tap: the episode ends and the next-episode panel counts down (remote setting, 8 s).
         View countdown = first.findViewById(R.id.constraintLayoutCreditEpisodeSuggestionsCompleted);
-        for (int t = 0; t < 5000 && countdown.getVisibility() != View.VISIBLE; t += 100) {
-            driver.run(100);
-        }
+        driver.runUntil(() -> countdown.getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.VISIBLE, countdown.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 
-        Activity top = first;
-        for (int t = 0; t < 5000 && (top == first || !(top instanceof VideoExo2Activity)); t += 100) {
-            driver.run(100);
-            top = driver.current();
-        }
+        driver.runUntil(() -> driver.current() != first && driver.current() instanceof VideoExo2Activity, 5000);
+        Activity top = driver.current();
         assertTrue(first.isFinishing());
         assertEquals(link(1013), uri(exo(top).getCurrentMediaItem()));
     }
 
     @Test
     public void qualityIsLockedWhileUnpaid() throws Exception {
-        ContentViewActivity page = openContent(1, true);
-        page.findViewById(R.id.detailed_play_button).performClick();
-        VideoExo2Activity player = driver.runUntil(VideoExo2Activity.class, 5000);
+        VideoExo2Activity player = play(1, true, VideoExo2Activity.class);
         View quality = player.findViewById(R.id.exo_track_selection_view);
 
         quality.performClick();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -21,8 +20,6 @@ import com.dravabex.afarinak.afarinakapp.ui.settings.OrderFragment;
 import com.dravabex.afarinak.afarinakapp.ui.settings.PersonalInfoFragment;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +31,11 @@ public class ProfileJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @Before
-    public void freshApp() {
-        JobFixtures.freshApp();
-    }
-
-    @After
-    public void leaveApp() {
-        JobFixtures.leaveApp();
-    }
-
     /** A name typed and a birthday picked on the Persian calendar come back from the server. */
     @Test
     public void profileEditIsSavedAndReadBack() throws Exception {
         JobFixtures.signUp("09125559001");
-        MainActivity main = openMain();
+        MainActivity main = driver.openMain();
         ProfileActivity profile = openProfile(main);
         PersonalInfoFragment info = fragment(profile, PersonalInfoFragment.class);
 
@@ -80,7 +67,7 @@ public class ProfileJobTest {
     public void logoutClearsTheToken() throws Exception {
         JobFixtures.signUp("09125559002");
         String token = PrefManager.get().getToken();
-        ProfileActivity profile = openProfile(openMain());
+        ProfileActivity profile = openProfile(driver.openMain());
         profile.findViewById(R.id.profile_exit_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,18 +77,8 @@ public class ProfileJobTest {
         assertFalse(JobFixtures.stored("tokens.json").has(token));
     }
 
-    private MainActivity openMain() {
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(300);
-        return main;
-    }
-
     private ProfileActivity openProfile(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.drawer_account)).getChildAt(0).performClick();
-        ProfileActivity profile = driver.runUntil(ProfileActivity.class, 3000);
-        driver.run(1000);
-        return profile;
+        return driver.openFromDrawer(main, R.id.drawer_account, ProfileActivity.class);
     }
 
     private static <T extends Fragment> T fragment(ProfileActivity profile, Class<T> type) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.StandInBillingService;
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
-import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductItemActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductsActivity;
@@ -29,7 +28,6 @@ import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.MyketProductItemActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.MyketProductsActivity;
 import com.dravabex.afarinak.afarinakapp.model.Order;
-import com.dravabex.afarinak.afarinakapp.ui.DrawerItem;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
@@ -43,8 +41,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -63,12 +59,8 @@ public class PurchaseJobTest {
 
     @Test
     public void webCheckoutFromTheDrawerEndsUnpaidAndShowsTheOrder() throws Exception {
-        signUp("09125550301");
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        // The drawer row's ripple layout hands the tap to its child view.
-        ((DrawerItem) main.findViewById(R.id.drawer_subscription)).getChildView().performClick();
-        ChargeActivity charge = driver.runUntil(ChargeActivity.class, 3000);
+        JobFixtures.signUp("09125550301");
+        ChargeActivity charge = driver.openFromDrawer(driver.openMain(), R.id.drawer_subscription, ChargeActivity.class);
         runUntil(() -> shadowOf(charge.webView).getLastLoadedUrl() != null);
 
         // The WebView was asked for the stand-in's checkout page, which lists the plans.
@@ -97,11 +89,7 @@ public class PurchaseJobTest {
 
     @Test
     public void storePurchaseFromTheCheckoutPageIsRefusedByTheStore() throws Exception {
-        ChargeActivity charge = checkout("09125550302");
-        installStore("com.farsitel.bazaar", "ir.cafebazaar.pardakht.InAppBillingService.BIND");
-
-        bridge(charge).onCafeBazaarSelected("Three months", "afarinak_3m");
-        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        buyInStore("09125550302", "Three months", "afarinak_3m");
 
         assertEquals("Error: Error purchasing: IabResult: Unable to buy item (response: 1)", ShadowToast.getTextOfLatestToast());
         assertEquals("afarinak_3m", PrefManager.get().getSelectedSku());
@@ -128,10 +116,7 @@ public class PurchaseJobTest {
     /** The store's answer counts only with the store's signature: a forged result buys nothing. */
     @Test
     public void forgedStoreResultFailsTheSignatureCheck() throws Exception {
-        ChargeActivity charge = checkout("09125550304");
-        installStore("com.farsitel.bazaar", "ir.cafebazaar.pardakht.InAppBillingService.BIND");
-        bridge(charge).onCafeBazaarSelected("One month", "afarinak_1m");
-        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        ChargeActivity charge = buyInStore("09125550304", "One month", "afarinak_1m");
 
         Intent forged = new Intent().putExtra("RESPONSE_CODE", 0)
                 .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"afarinak_1m\",\"purchaseToken\":\"t1\",\"developerPayload\":\"09125550304\"}")
@@ -220,29 +205,32 @@ public class PurchaseJobTest {
     /** Back on the checkout after an unpaid order, the screen closes as cancelled, once. */
     @Test
     public void unpaidOrderStatusClosesTheCheckoutAsCancelled() throws Exception {
-        signUp("09125550309");
+        JobFixtures.signUp("09125550309");
         PrefManager.get().setOrderStatus(1);
-        Activity charge = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class));
+        Activity charge = driver.start(ChargeActivity.class);
 
         assertTrue(charge.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(charge).getResultCode());
         assertEquals(-1, PrefManager.get().getOrderStatus());
     }
 
-    /** Registers a new number through the stand-in and keeps its token, as the login screens do. */
-    private static void signUp(String number) throws IOException {
-        Api.get().checkNumber(number, true).execute();
-        String key = Api.get().verifyCode(number, lastCode(number)).execute().body().getCode();
-        String token = Api.get().initRegister(number, "Test", "", "", "pass1234", key, 0).execute().body().getToken();
-        PrefManager.get().setToken(token);
-        PrefManager.get().setUserNumber(number);
-    }
-
     /** Opens the checkout screen for a new user and waits until the WebView was given its page. */
     private ChargeActivity checkout(String number) throws IOException {
-        signUp(number);
-        ChargeActivity charge = (ChargeActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class));
+        JobFixtures.signUp(number);
+        ChargeActivity charge = driver.start(ChargeActivity.class);
         runUntil(() -> shadowOf(charge.webView).getLastLoadedUrl() != null);
+        return charge;
+    }
+
+    /**
+     * Chooses the plan in the store (Bazaar, whose billing service is the stand-in) from a new
+     * user's checkout page and runs until the store has answered.
+     */
+    private ChargeActivity buyInStore(String number, String title, String sku) throws IOException {
+        ChargeActivity charge = checkout(number);
+        installStore("com.farsitel.bazaar", "ir.cafebazaar.pardakht.InAppBillingService.BIND");
+        bridge(charge).onCafeBazaarSelected(title, sku);
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return charge;
     }
 
@@ -276,27 +264,12 @@ public class PurchaseJobTest {
     }
 
     private void runUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            driver.run(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(driver.runUntil(condition, 5000));
     }
 
     private static String fetch(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** The one-time code that the stand-in last sent to the number. */
-    private static String lastCode(String username) throws IOException {
-        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("backend.state"), "sms.log"));
-        String prefix = "SMS to " + username + ": ";
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (lines.get(i).startsWith(prefix)) {
-                return lines.get(i).substring(prefix.length());
-            }
-        }
-        throw new AssertionError("no code sent to " + username);
     }
 }

@@ -60,7 +60,7 @@ public class PushJobTest {
 
     @Test
     public void pushPostsNotificationWhoseTapOpensItsLink() {
-        AppDriver driver = DeepLinkJobTest.pastFirstLogin();
+        AppDriver driver = AppDriver.pastFirstLogin();
         Robolectric.setupService(MyFirebaseMessagingService2.class).onMessageReceived(message("New film", "1",
                 "{\"push_id\": 77, \"name\": \"kite\", \"url\": \"afarinakapp://afarinak.com/movie/kite-day\"}"));
 
@@ -95,10 +95,10 @@ public class PushJobTest {
         MyFirebaseMessagingService2 service = Robolectric.setupService(MyFirebaseMessagingService2.class);
         service.onNewToken("token-one");
         assertEquals("token-one", PrefManager.get().getFcmToken());
-        assertEquals(1, LoggingJobTest.telemetry(driver, "device.jsonl", line -> sent(line, "token-one")).size());
+        assertEquals(1, JobFixtures.telemetry(driver, "device.jsonl", line -> sent(line, "token-one")).size());
         service.onNewToken("token-two");
-        assertEquals(1, LoggingJobTest.telemetry(driver, "device.jsonl", line -> sent(line, "token-two")).size());
-        List<JsonObject> installs = LoggingJobTest.telemetry(driver, "installation.jsonl",
+        assertEquals(1, JobFixtures.telemetry(driver, "device.jsonl", line -> sent(line, "token-two")).size());
+        List<JsonObject> installs = JobFixtures.telemetry(driver, "installation.jsonl",
                 line -> PrefManager.get().getAppMetricaDeviceId().equals(line.getAsJsonObject("body").get("appmetrica_device_id").getAsString()));
         assertEquals(1, installs.size());
     }

@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.SearchActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
-import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent;
-import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchKeyWord;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,14 +42,6 @@ import java.util.function.BooleanSupplier;
 public class SearchJobTest {
 
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void freshHistory() {
-        // Robolectric keeps the app's static singletons from one test to the next: a new process
-        // opens the databases of its own files.
-        RoomDBSearchKeyWord.instance = null;
-        RoomDBSearchContent.instance = null;
-    }
 
     @Test
     public void queryFindsMatchingTitlesAndHistoryKeepsKeywordAndOpenedContent() {
@@ -179,16 +168,14 @@ public class SearchJobTest {
 
     /** Opens the search screen as MainActivity's search item does and lets its history load. */
     private SearchActivity openSearch() {
-        SearchActivity search = (SearchActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        SearchActivity search = driver.start(SearchActivity.class);
         await(() -> search.searchHistoryKeyWordAdapter != null);
         return search;
     }
 
     /** Runs the app (the network and the databases' threads too) until the condition holds. */
     private void await(BooleanSupplier condition) {
-        for (int t = 0; t < 5000 && !condition.getAsBoolean(); t += 100) {
-            driver.run(100);
-        }
+        driver.runUntil(condition, 5000);
         driver.run(100);
     }
 

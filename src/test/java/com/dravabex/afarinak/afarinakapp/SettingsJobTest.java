@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.SettingsActivity;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +23,13 @@ public class SettingsJobTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @Before
-    public void freshApp() {
-        JobFixtures.freshApp();
-    }
-
-    @After
-    public void leaveApp() {
-        JobFixtures.leaveApp();
-    }
-
     /** A paid user's default quality is stored and shown again; the version check answers. */
     @Test
     public void chosenQualityIsStoredAndShownAgain() throws Exception {
         JobFixtures.signUp("09125559021");
         JobFixtures.setPaidCharge("09125559021", "BANK", 1);
-        MainActivity main = openMain();
-        SettingsActivity settings = openSettings(main);
+        MainActivity main = driver.openMain();
+        SettingsActivity settings = driver.openFromDrawer(main, R.id.drawer_settings, SettingsActivity.class);
         assertEquals(View.GONE, settings.binding.premiumAfarinakBox.getVisibility());
         assertTrue(AppDriver.visibleTexts(settings).contains("You have the latest version"));
 
@@ -59,7 +46,7 @@ public class SettingsJobTest {
         dialog.dismiss();
 
         settings.finish();
-        settings = openSettings(main);
+        settings = driver.openFromDrawer(main, R.id.drawer_settings, SettingsActivity.class);
         assertEquals("720p", settings.binding.playQualitySelected.getText().toString());
     }
 
@@ -67,7 +54,7 @@ public class SettingsJobTest {
     @Test
     public void playerSettingsAreLockedWhileUnpaid() throws Exception {
         JobFixtures.signUp("09125559022");
-        SettingsActivity settings = openSettings(openMain());
+        SettingsActivity settings = driver.openFromDrawer(driver.openMain(), R.id.drawer_settings, SettingsActivity.class);
         assertEquals(View.VISIBLE, settings.binding.premiumAfarinakBox.getVisibility());
         assertEquals(View.VISIBLE, settings.binding.qualityDisable.getVisibility());
         Dialog before = ShadowDialog.getLatestDialog();
@@ -76,19 +63,5 @@ public class SettingsJobTest {
 
         settings.binding.btnBuyCharge.performClick();
         driver.runUntil(ChargeActivity.class, 3000);
-    }
-
-    private MainActivity openMain() {
-        driver.start(driver.launcherIntent());
-        MainActivity main = driver.runUntil(MainActivity.class, 10000);
-        driver.run(1000);
-        return main;
-    }
-
-    private SettingsActivity openSettings(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.drawer_settings)).getChildAt(0).performClick();
-        SettingsActivity settings = driver.runUntil(SettingsActivity.class, 3000);
-        driver.run(1000);
-        return settings;
     }
 }

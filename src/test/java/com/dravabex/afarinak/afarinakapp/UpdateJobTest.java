@@ -55,9 +55,7 @@ public class UpdateJobTest {
     private static UpdateActivity updateFromLauncher(AppDriver driver) {
         driver.start(driver.launcherIntent());
         UpdateActivity update = driver.runUntil(UpdateActivity.class, 10000);
-        for (int t = 0; t < 100 && driver.sentOut.isEmpty(); t++) {
-            driver.run(100);
-        }
+        driver.runUntil(() -> !driver.sentOut.isEmpty(), 10000);
         Intent install = driver.sentOut.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.dravabex.afarinak.afarinakapp.provider/downloads/update", install.getDataString());
@@ -104,9 +102,7 @@ public class UpdateJobTest {
         PrefManager.get().setUpdateVersionCode(3700);
         driver.start(driver.launcherIntent());
         driver.runUntil(IntroActivity.class, 10000);
-        for (int t = 0; t < 100 && PrefManager.get().getUpdateVersionCode() != 0; t++) {
-            driver.run(100);
-        }
+        driver.runUntil(() -> PrefManager.get().getUpdateVersionCode() == 0, 10000);
 
         // The update screen asked the server, which offers nothing newer: it cleared the code and closed.
         assertEquals(0, PrefManager.get().getUpdateVersionCode());
