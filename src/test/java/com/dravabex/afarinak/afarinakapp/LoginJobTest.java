@@ -137,6 +137,34 @@ public class LoginJobTest {
         assertTrue(PrefManager.get().isAuthorized());
     }
 
+    /** The resend row stays off through the countdown; at its end it sends a new code, which confirms the number. */
+    @Test
+    public void resendAfterTheCountdownSendsANewCodeThatConfirmsTheNumber() throws IOException {
+        LoginActivity login = driver.start(LoginActivity.class);
+        type(login, R.id.phone_number, "09125550102");
+        ok(login);
+
+        ReceiveCodeActivity receive = driver.runUntil(ReceiveCodeActivity.class, 5000);
+        driver.run(100);
+        assertFalse(receive.resendCodeLayout.isEnabled());
+        String first = JobFixtures.lastCode("09125550102");
+        // An interrupted countdown posts its remaining seconds at once.
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("app.tasks.RunnableDispatcher")) thread.interrupt();
+            }
+        });
+        await("the countdown ends", receive.resendCodeLayout::isEnabled);
+        receive.resendCodeLayout.performClick();
+        awaitMessage(receive, R.string.receive_code_activity_resend_success_ui_message);
+        String second = JobFixtures.lastCode("09125550102");
+        assertNotEquals(first, second);
+
+        type(receive, R.id.received_code, second);
+        ok(receive);
+        driver.runUntil(LoginInfoActivity.class, 5000);
+    }
+
     /** Forgot password: the code comes by SMS from the app's SMS number and fills itself in. */
     @Test
     public void forgottenPasswordIsResetWithTheCodeThatTheSmsBrings() throws IOException {
