@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (test and run support, not the real service): subscription and
 // payment. It is a billing stand-in, so it answers unpaid: the charge reply reports the stored
 // subscription, which nothing here ever writes; the checkout page records an unpaid order and
-// returns to the app with an unpaid status; store purchase checks and gift codes always refuse.
+// returns to the app with an unpaid status; store purchase checks always refuse, and a gift code is
+// taken only when the state holds its record, which the seed data never does.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,8 @@ final class Billing {
 
     private static final String ORDERS = "orders";
     private static final String SESSIONS = "checkout";
+    /** Gift codes by code: {message, price, days, used_by}; only a test's set-up writes one. */
+    private static final String GIFTS = "gift_codes";
     /** Order status 0 is paid (the app's after_payment treats 0 as success); 1 is unpaid. */
     private static final int UNPAID = 1;
 
@@ -56,8 +59,23 @@ final class Billing {
             if (code == null || code.isJsonNull() || code.getAsString().trim().isEmpty()) {
                 throw new Fail(400, "Enter a gift code.");
             }
-            // No gift code is known to this stand-in, so every code is refused.
-            throw new Fail(404, "The gift code " + code.getAsString().trim() + " is not valid.");
+            // A code is good once, when its record is in the state (the seed data ships none).
+            JsonObject gift = st.obj(GIFTS).getAsJsonObject(code.getAsString().trim());
+            if (gift == null || gift.has("used_by")) {
+                throw new Fail(404, "The gift code " + code.getAsString().trim() + " is not valid.");
+            }
+            gift.addProperty("used_by", r.user);
+            st.save(GIFTS);
+            JsonObject product = new JsonObject();
+            product.addProperty("name", "Gift code " + code.getAsString().trim());
+            product.add("price", gift.get("price"));
+            product.addProperty("discount_price", 0);
+            JsonObject o = new JsonObject();
+            o.add("message", gift.get("message"));
+            o.addProperty("order_id", addOrder(st, r.user, product, "Gift code " + code.getAsString().trim()));
+            o.add("price", gift.get("price"));
+            o.addProperty("remain_days", gift.get("days").getAsInt() + " days");
+            return Resp.ok(o);
         });
         s.api("GET", "products", r -> {
             JsonArray products = st.obj("products").getAsJsonArray("products");

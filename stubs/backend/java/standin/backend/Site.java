@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (test and run support, not the real service): remote
 // configuration, promotions, version checks, telemetry, and the files that replies link to: web
-// pages (the static slugs HtmlViewActivity opens and the web_view pages), generated PNG covers and
-// short WAV tones. Telemetry bodies are appended as JSON lines to track_log.jsonl, device.jsonl,
+// pages (the static slugs HtmlViewActivity opens, the delete-account page and the web_view pages),
+// the release's package, generated PNG covers and short WAV tones. Telemetry bodies are appended as JSON lines to track_log.jsonl, device.jsonl,
 // last.jsonl and installation.jsonl in the state folder, so a test can read them back.
 package standin.backend;
 
@@ -20,6 +20,8 @@ import java.util.Date;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.backend.BackendServer.Fail;
 import standin.backend.BackendServer.Req;
@@ -54,6 +56,8 @@ final class Site {
             if (settings.has(account)) {
                 settings.add("quality_config", settings.get(account));
             }
+            // The delete-account link is a page of this server.
+            strings.addProperty("delete_account_link", r.base + "/delete_account");
             JsonObject o = new JsonObject();
             o.add("strings", strings);
             o.add("settings", settings);
@@ -95,7 +99,7 @@ final class Site {
             for (String key : new String[]{"id", "version_code", "show_title", "description", "ok_button_text", "cancel_button_text"}) {
                 o.add(key, latest.get(key));
             }
-            o.addProperty("apk_url", r.base + "/update");
+            o.addProperty("apk_url", apkUrl(r, latest));
             return Resp.ok(o);
         });
         s.api("GET", "app_version_info", r -> {
@@ -104,8 +108,16 @@ final class Site {
             for (String key : new String[]{"version_code", "min_version_code", "version_name", "message"}) {
                 o.add(key, latest.get(key));
             }
-            o.addProperty("apk_url", r.base + "/update");
+            o.addProperty("apk_url", apkUrl(r, latest));
             return Resp.ok(o);
+        });
+        // The published release's package, named after its version.
+        s.on("GET", "/release/afarinak-(\\d+)\\.apk", r -> {
+            JsonObject latest = st.obj("versions").getAsJsonObject("latest");
+            if (!r.group(1).equals(latest.get("version_code").getAsString())) {
+                throw new Fail(404, "No such release", true);
+            }
+            return new Resp(200, "application/vnd.android.package-archive", apk(latest));
         });
         // Publishes a release (run and test support, not an endpoint of the app): the body's keys
         // replace those of "latest".
@@ -226,6 +238,24 @@ final class Site {
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    private static String apkUrl(Req r, JsonObject latest) {
+        return r.base + "/release/afarinak-" + latest.get("version_code").getAsString() + ".apk";
+    }
+
+    /**
+     * A stand-in for the release's package: a ZIP, as an APK is, that holds the release's version
+     * record; it is not an installable app.
+     */
+    static byte[] apk(JsonObject latest) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.json"));
+            zip.write(Store.GSON.toJson(latest).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** Two seconds of a 16-bit 8 kHz mono sine tone as a WAV file; the pitch depends on the id. */

@@ -1,7 +1,7 @@
 // Stand-in for the Poolakey billing library: the store that the stand-in Payment asks. Its default,
 // UNPAID, sells nothing: every purchase ends unpaid and no purchase can be consumed. Payment uses
-// instead the first implementation that java.util.ServiceLoader finds (a
-// META-INF/services/ir.cafebazaar.poolakey.BillingBackend entry); the app ships none.
+// instead the first implementation that java.util.ServiceLoader finds through the thread's context
+// class loader (a META-INF/services/ir.cafebazaar.poolakey.BillingBackend entry); the app ships none.
 package ir.cafebazaar.poolakey;
 
 import ir.cafebazaar.poolakey.entity.PurchaseInfo;

@@ -1,7 +1,8 @@
 // Stand-in for the Poolakey billing library (in-app billing through the Bazaar store): a billing
 // stand-in that reaches no store. It connects at once; a purchase or subscription begins and ends
 // cancelled, unpaid; consuming fails. It asks a BillingBackend for those answers, UNPAID unless a
-// java.util.ServiceLoader entry names another (see BillingBackend). Callbacks run on the caller's
+// java.util.ServiceLoader entry that the thread's context class loader finds names another (see
+// BillingBackend). Callbacks run on the caller's
 // thread, before the call returns. Kotlin, because only Kotlin gives the callback lambdas a receiver.
 package ir.cafebazaar.poolakey
 
@@ -16,7 +17,7 @@ import java.util.ServiceLoader
 
 class Payment(context: Context, val config: PaymentConfiguration) {
 	private val backend: BillingBackend =
-		ServiceLoader.load(BillingBackend::class.java, BillingBackend::class.java.classLoader).firstOrNull()
+		ServiceLoader.load(BillingBackend::class.java).firstOrNull()
 			?: BillingBackend.UNPAID
 
 	fun connect(callback: ConnectionCallback.() -> Unit): Connection {

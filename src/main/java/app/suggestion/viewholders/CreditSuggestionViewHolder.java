@@ -89,7 +89,7 @@ public final class CreditSuggestionViewHolder extends RecyclerView.ViewHolder im
                                 Report.suggestionClickPlayerCredit(adapter.sectionId, adapter.content.getId());
 
                                 EventSuggestionClickContent eventSuggestionClickContent = new EventSuggestionClickContent(adapter.sectionId, adapter.sectionTitle, adapter.content.getId(), Report.getTitle(adapter.content));
-                                Report.appMetricaEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
+                                AppMetrica.reportEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
 
                             }
                         } else {
@@ -107,7 +107,7 @@ public final class CreditSuggestionViewHolder extends RecyclerView.ViewHolder im
                             Report.suggestionClickPlayerCredit(adapter.sectionId, adapter.content.getId());
 
                             EventSuggestionClickContent eventSuggestionClickContent = new EventSuggestionClickContent(adapter.sectionId, adapter.sectionTitle, adapter.content.getId(), Report.getTitle(adapter.content));
-                            Report.appMetricaEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
+                            AppMetrica.reportEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
 
                         }
 
@@ -120,7 +120,7 @@ public final class CreditSuggestionViewHolder extends RecyclerView.ViewHolder im
                         Report.suggestionClickPlayerCredit(adapter.sectionId, adapter.content.getId());
 
                         EventSuggestionClickContent eventSuggestionClickContent = new EventSuggestionClickContent(adapter.sectionId, adapter.sectionTitle, adapter.content.getId(), Report.getTitle(adapter.content));
-                        Report.appMetricaEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
+                        AppMetrica.reportEvent("Suggestion Click Content Credit", new Gson().toJson(eventSuggestionClickContent));
 
                     }
 

@@ -89,7 +89,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder implemen
                                     suggestionAdapter.sectionId, suggestionAdapter.sectionTitle, suggestionAdapter.content.getId(),
                                     Report.getTitle(suggestionAdapter.content));
                                 String eventSuggestionClickContentJson = new Gson().toJson(eventSuggestionClickContent);
-                                Report.appMetricaEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
+                                AppMetrica.reportEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
                             }
 
                         } else {
@@ -103,7 +103,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder implemen
                                 suggestionAdapter.sectionId, suggestionAdapter.sectionTitle, suggestionAdapter.content.getId(),
                                 Report.getTitle(suggestionAdapter.content));
                             String eventSuggestionClickContentJson = new Gson().toJson(eventSuggestionClickContent);
-                            Report.appMetricaEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
+                            AppMetrica.reportEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
                         }
 
                         MovieAdapterSuggestion.openSuggestion(suggestionAdapter, suggestionAdapter.context);
@@ -116,7 +116,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder implemen
                             suggestionAdapter.sectionId, suggestionAdapter.sectionTitle, suggestionAdapter.content.getId(),
                             Report.getTitle(suggestionAdapter.content));
                         String eventSuggestionClickContentJson = new Gson().toJson(eventSuggestionClickContent);
-                        Report.appMetricaEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
+                        AppMetrica.reportEvent("Suggestion Click Content Completed", eventSuggestionClickContentJson);
                     }
                     MovieAdapterSuggestion.openSuggestion(suggestionAdapter, suggestionAdapter.context);
                     return;

@@ -115,7 +115,8 @@ public class MyApp extends MultiDexApplication {
             // Keep this ID equal to the trackerId sent in firstExecuteHardCodeTracker.
             PreloadInfo.Builder preloadInfoBuilder = PreloadInfo.newBuilder(String.valueOf(388860538492327434L));
 
-            AppMetricaConfig configMetrica = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+            // Stands for the maker's AppMetrica API key, which the sources leave out.
+            AppMetricaConfig configMetrica = AppMetricaConfig.newConfigBuilder("3f8e1c52-7a4d-4b9e-9c61-2d5a7e0b4f13")
                     .withLogs()
                     .withPreloadInfo(preloadInfoBuilder.build())
                     .build();

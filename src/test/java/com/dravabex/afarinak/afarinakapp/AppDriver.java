@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -141,6 +142,16 @@ public final class AppDriver {
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             intent = new Intent(intent).setComponent(component);
         }
+        // A singleTop activity on top gets the intent through onNewIntent instead of a new instance.
+        Activity top = current();
+        if (top != null && top.getClass().getName().equals(component.getClassName())
+                && launchMode(app, component) == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            for (ActivityController<? extends Activity> controller : controllers) {
+                if (controller.get() == top) {
+                    return controller.newIntent(intent).get();
+                }
+            }
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
@@ -154,6 +165,14 @@ public final class AppDriver {
             }
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int launchMode(Application app, ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

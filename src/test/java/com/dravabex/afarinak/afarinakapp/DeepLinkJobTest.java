@@ -22,6 +22,7 @@ import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Deep links: DeepLinkActivity routes a link by its first path segment to the content's or the
@@ -79,6 +80,12 @@ public class DeepLinkJobTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "https://example.org/news"));
         driver.run(100);
         assertEquals("https://example.org/news", driver.sentOut.get(0).getDataString());
+
+        // A page resource that names the delete-account key asks first, then opens the server's page.
+        client.onLoadResource(view, SERVER + "/web/club?delete_account");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        driver.run(100);
+        assertEquals(SERVER + "/delete_account", driver.sentOut.get(1).getDataString());
 
         // The page's sign-in link comes back to the app's own route.
         assertTrue(client.shouldOverrideUrlLoading(view, "mediaapp://media.example/login"));

@@ -49,9 +49,25 @@ final class JobFixtures {
         charge.addProperty("expire_time", "2099-01-01 00:00:00");
         charge.addProperty("activated_by", activatedBy);
         users.getAsJsonObject(number).add("charge", charge);
-        Path tmp = state().resolve("users.json.test");
-        Files.writeString(tmp, new GsonBuilder().serializeNulls().create().toJson(users), StandardCharsets.UTF_8);
-        Files.move(tmp, state().resolve("users.json"), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        write("users.json", users);
+    }
+
+    /** Replaces one of the stand-in's state files at once, so that it never reads half of it. */
+    private static void write(String file, JsonObject content) throws IOException {
+        Path tmp = state().resolve(file + ".test");
+        Files.writeString(tmp, new GsonBuilder().serializeNulls().create().toJson(content), StandardCharsets.UTF_8);
+        Files.move(tmp, state().resolve(file), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
+
+    /** Adds a gift code to the stand-in's state, as test set-up: the seed data has none. */
+    static void addGiftCode(String code, String message, int price, int days) throws IOException {
+        JsonObject gifts = Files.exists(state().resolve("gift_codes.json")) ? stored("gift_codes.json") : new JsonObject();
+        JsonObject gift = new JsonObject();
+        gift.addProperty("message", message);
+        gift.addProperty("price", price);
+        gift.addProperty("days", days);
+        gifts.add(code, gift);
+        write("gift_codes.json", gifts);
     }
 
     /** The stand-in's stored record of the user (profile, charge, parental settings). */

@@ -3,6 +3,8 @@ package com.dravabex.afarinak.afarinakapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
+import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.log.MyExceptionHandler;
 import com.google.gson.JsonObject;
 
@@ -36,6 +38,18 @@ public class LoggingJobTest {
         assertEquals("Splash", event(views.get(0)).get("value").getAsString());
         List<JsonObject> connects = JobFixtures.telemetry(driver, "last.jsonl", line -> true);
         assertEquals("last_connect", connects.get(0).getAsJsonObject("body").get("data").getAsString());
+    }
+
+    @Test
+    public void playerControlEventReachesTrackLogThroughTheWorker() throws Exception {
+        AppDriver driver = new AppDriver();
+        ContentViewActivity page = driver.openContent(1, false);
+        page.findViewById(R.id.detailed_play_button).performClick();
+        VideoExo2Activity player = driver.runUntil(VideoExo2Activity.class, 5000);
+
+        // The mute button reports to AppMetrica first, then to the app's own log.
+        player.findViewById(R.id.imageViewVolumeOnPlayer).performClick();
+        assertEquals(1, JobFixtures.telemetry(driver, "track_log.jsonl", line -> "player_mute_click".equals(event(line).get("action").getAsString())).size());
     }
 
     @Test

@@ -62,6 +62,24 @@ public class ProfileJobTest {
         assertEquals(View.VISIBLE, fragment(profile, OrderFragment.class).noItemLayout.getVisibility());
     }
 
+    /** The email row's dialog shows only the email editor, and what is typed there is kept. */
+    @Test
+    public void editDialogShowsOnlyItsOwnEditor() throws Exception {
+        JobFixtures.signUp("09125559003");
+        ProfileActivity profile = openProfile(driver.openMain());
+        PersonalInfoFragment info = fragment(profile, PersonalInfoFragment.class);
+
+        ((View) info.emailText.getParent()).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.name_edit).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.gender_edit).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.birth_date_edit).getVisibility());
+        ((EditText) dialog.findViewById(R.id.email_edit)).setText("mina@example.org");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        driver.run(1000);
+        assertEquals("mina@example.org", JobFixtures.user("09125559003").get("email").getAsString());
+    }
+
     /** Log out, confirmed, forgets the token here and ends the session on the server. */
     @Test
     public void logoutClearsTheToken() throws Exception {

@@ -25,8 +25,10 @@ import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductItemActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductsActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeActivity;
+import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeResultActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.MyketProductItemActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.MyketProductsActivity;
+import com.dravabex.afarinak.afarinakapp.model.GiftCode;
 import com.dravabex.afarinak.afarinakapp.model.Order;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
@@ -113,6 +115,26 @@ public class PurchaseJobTest {
         assertFalse(UiUtils.isPremiumMode());
     }
 
+    /** A gift code that the server knows is taken once, and the result screen shows its reply. */
+    @Test
+    public void knownGiftCodeShowsItsResult() throws Exception {
+        JobFixtures.addGiftCode("SPRING-30", "Thirty days of cartoons.", 0, 30);
+        BazaarProductsActivity.start(checkout("09125550310"));
+        driver.runUntil(BazaarProductsActivity.class, 3000).findViewById(R.id.cardViewActivationGiftCode).performClick();
+        GiftCodeActivity gift = driver.runUntil(GiftCodeActivity.class, 3000);
+
+        ((EditText) gift.findViewById(R.id.edtActivationGiftCode)).setText("SPRING-30");
+        gift.findViewById(R.id.btnApplyActivationCode).performClick();
+        GiftCodeResultActivity result = driver.runUntil(GiftCodeResultActivity.class, 5000);
+
+        assertEquals("Thirty days of cartoons.", ((TextView) result.findViewById(R.id.txtSubscriptionMessage)).getText().toString());
+        assertEquals("Gift code SPRING-30", orders().get(0).getProductName());
+        assertTrue(((TextView) result.findViewById(R.id.txtInvoiceNumber)).getText().toString().matches("[1-9][0-9]*"));
+        assertEquals("Free", ((TextView) result.findViewById(R.id.txtPrice)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.txtRemainSubscriptionMessage)).getText().toString().endsWith("30 days"));
+        assertEquals(404, Api.get().sendGiftCode(new GiftCode("SPRING-30")).execute().code());
+    }
+
     /** The store's answer counts only with the store's signature: a forged result buys nothing. */
     @Test
     public void forgedStoreResultFailsTheSignatureCheck() throws Exception {
@@ -145,6 +167,8 @@ public class PurchaseJobTest {
      */
     @Test
     public void bazaarPurchaseReportedByTheStoreIsRefusedByTheServer() throws Exception {
+        // For this test only: Robolectric sets the thread's context class loader anew for each test.
+        Thread.currentThread().setContextClassLoader(PaidStoreBilling.loader(Thread.currentThread().getContextClassLoader()));
         BazaarProductsActivity.start(checkout("09125550306"));
         BazaarProductsActivity products = driver.runUntil(BazaarProductsActivity.class, 3000);
         RecyclerView list = products.findViewById(R.id.recyclerViewProducts);

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import callbacks.UpdateCheckTask;
+
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.UpdateActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
+import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
@@ -58,7 +61,8 @@ public class UpdateJobTest {
         driver.runUntil(() -> !driver.sentOut.isEmpty(), 10000);
         Intent install = driver.sentOut.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("content://com.dravabex.afarinak.afarinakapp.provider/downloads/update", install.getDataString());
+        assertEquals("content://com.dravabex.afarinak.afarinakapp.provider/downloads/afarinak-3700.apk", install.getDataString());
+        assertEquals("application/vnd.android.package-archive", RuntimeEnvironment.getApplication().getContentResolver().getType(install.getData()));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(100, update.progressBar2.getProgress());
         return update;
@@ -93,6 +97,19 @@ public class UpdateJobTest {
         assertTrue((exit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         driver.run(200);
         assertTrue(update.isFinishing());
+    }
+
+    /** A stored forced update asked for by a resumed screen and again by the next tick opens one update screen. */
+    @Test
+    public void storedForcedUpdateOpensOneUpdateScreen() throws IOException {
+        publish(3700, 3602);
+        AppDriver driver = new AppDriver();
+        PrefManager.get().setUpdateVersionCode(3700);
+        driver.start(IntroActivity.class);
+        new UpdateCheckTask(MainController.get()).run();
+        driver.runUntil(() -> !driver.sentOut.isEmpty(), 10000);
+        driver.run(2000);
+        assertEquals(1, driver.sentOut.size());
     }
 
     /** A stored forced update reopens the update screen on each screen, until the server withdraws it. */

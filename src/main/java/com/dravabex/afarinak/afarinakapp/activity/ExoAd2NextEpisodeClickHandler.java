@@ -45,7 +45,7 @@ public final class ExoAd2NextEpisodeClickHandler implements View.OnClickListener
                 );
 
                 // The click is reported to Report and, as a Gson-serialized event, to AppMetrica.
-                Report.appMetricaEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
+                AppMetrica.reportEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
             }
         }
     }

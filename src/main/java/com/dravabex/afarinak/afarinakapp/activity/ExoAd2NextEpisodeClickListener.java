@@ -48,7 +48,7 @@ public final class ExoAd2NextEpisodeClickListener
 
                 // The same click goes to Report and also, serialized to JSON with Gson, to
                 // AppMetrica under a fixed event name.
-                Report.appMetricaEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
+                AppMetrica.reportEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
             }
         }
     }

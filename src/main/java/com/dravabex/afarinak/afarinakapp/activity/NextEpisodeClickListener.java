@@ -40,7 +40,7 @@ class NextEpisodeClickListener implements View.OnClickListener {
                 EventNextEpisodePlayedIconClick event = new EventNextEpisodePlayedIconClick(
                         VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
                 // The event is sent as a JSON string built by Gson from the event object.
-                Report.appMetricaEvent("Next Episode Played Icon Click", new Gson().toJson(event));
+                AppMetrica.reportEvent("Next Episode Played Icon Click", new Gson().toJson(event));
 
             }
 

@@ -38,7 +38,7 @@ public final class NextEpisodeClickListener3 implements View.OnClickListener {
             Report.nextEpisodePlayedManualClick(VideoExo2Activity.accessGetCurrentContentId(activity), activity.idNextEpisode);
             // AppMetrica Report
             EventNextEpisodePlayedManualClick eventNextEpisodePlayedManualClick = new EventNextEpisodePlayedManualClick(VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idNextEpisode);
-            Report.appMetricaEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
+            AppMetrica.reportEvent("Next Episode Played Manual Click", new Gson().toJson(eventNextEpisodePlayedManualClick));
         }
     }
 }

@@ -44,7 +44,7 @@ public final class NextEpisodeCountDownTimer extends CountDownTimer {
                         // The event is turned into JSON with Gson and sent as the event's
                         // parameter string.
                         EventNextEpisodePlayedAuto event = new EventNextEpisodePlayedAuto(VideoExoAd2Activity.runGetCurrentContentId(activity), Report.getTitle(VideoExoAd2Activity.getCurrentContent()), activity.idNextEpisode);
-                        Report.appMetricaEvent("Next Episode Played Auto", new Gson().toJson(event));
+                        AppMetrica.reportEvent("Next Episode Played Auto", new Gson().toJson(event));
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public final class NextEpisodeCountDownTimer extends CountDownTimer {
                     if (activity.idNextEpisode != null) {
                         Report.nextEpisodePlayedAuto(VideoExoAd2Activity.runGetCurrentContentId(activity), activity.idNextEpisode);
                         EventNextEpisodePlayedAuto event = new EventNextEpisodePlayedAuto(VideoExoAd2Activity.runGetCurrentContentId(activity), Report.getTitle(VideoExoAd2Activity.getCurrentContent()), activity.idNextEpisode);
-                        Report.appMetricaEvent("Next Episode Played Auto", new Gson().toJson(event));
+                        AppMetrica.reportEvent("Next Episode Played Auto", new Gson().toJson(event));
                     }
                 }
         }

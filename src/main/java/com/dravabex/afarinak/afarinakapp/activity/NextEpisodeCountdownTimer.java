@@ -65,7 +65,7 @@ public final class NextEpisodeCountdownTimer extends CountDownTimer {
                     EventNextEpisodePlayedAuto nextEpisodePlayedAuto =new EventNextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity),videoTitle,activity.idNextEpisode);
                     String jsonEvent=new Gson().toJson(nextEpisodePlayedAuto);
                     // The same ids go to Report and, as JSON, to AppMetrica.
-                    Report.appMetricaEvent("Next Episode Played Auto",jsonEvent);
+                    AppMetrica.reportEvent("Next Episode Played Auto",jsonEvent);
 
                 }
 
@@ -86,7 +86,7 @@ public final class NextEpisodeCountdownTimer extends CountDownTimer {
                     String videoTitle2 = Report.getTitle(VideoExo2Activity.getCurrentContent());
                     EventNextEpisodePlayedAuto nextEpisodePlayedAuto2 =new EventNextEpisodePlayedAuto(VideoExo2Activity.accessGetCurrentContentId(activity2),videoTitle2,activity2.idNextEpisode);
                     String jsonEvent2=new Gson().toJson(nextEpisodePlayedAuto2);
-                    Report.appMetricaEvent("Next Episode Played Auto",jsonEvent2);
+                    AppMetrica.reportEvent("Next Episode Played Auto",jsonEvent2);
 
                 }
                 break;

@@ -38,7 +38,7 @@ public final class NextEpisodeIconClickListener implements View.OnClickListener 
             if (activity.idNextEpisode != null) {
                 Report.nextEpisodePlayedByIconClick(VideoExoAd2Activity.getContentId(activity), activity.idNextEpisode);
                 EventNextEpisodePlayedIconClick event = new EventNextEpisodePlayedIconClick(VideoExoAd2Activity.getContentId(activity), Report.getTitle(VideoExoAd2Activity.getCurrentContent()), activity.idNextEpisode);
-                Report.appMetricaEvent("Next Episode Played Icon Click", new Gson().toJson(event));
+                AppMetrica.reportEvent("Next Episode Played Icon Click", new Gson().toJson(event));
             }
         } else {
             activity.showToast(R.string.error_msg_no_internet);

@@ -40,7 +40,7 @@ class PreviousEpisodeClickListener implements View.OnClickListener {
                         VideoExo2Activity.accessGetCurrentContentId(activity), Report.getTitle(VideoExo2Activity.getCurrentContent()), activity.idPreviousEpisode);
                 // The event carries the same ids as the Report call plus the current title,
                 // serialized with Gson.
-                Report.appMetricaEvent("Previous Episode Played Icon Click", new Gson().toJson(event));
+                AppMetrica.reportEvent("Previous Episode Played Icon Click", new Gson().toJson(event));
 
             }
 

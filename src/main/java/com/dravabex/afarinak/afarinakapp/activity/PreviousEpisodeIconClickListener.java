@@ -38,7 +38,7 @@ public final class PreviousEpisodeIconClickListener implements View.OnClickListe
             if (activity.idPreviousEpisode != null) {
                 Report.previousEpisodePlayedByIconClick(VideoExoAd2Activity.getContentId(activity), activity.idPreviousEpisode);
                 EventPreviousEpisodePlayedIconClick event = new EventPreviousEpisodePlayedIconClick(VideoExoAd2Activity.getContentId(activity), Report.getTitle(VideoExoAd2Activity.getCurrentContent()), activity.idPreviousEpisode);
-                Report.appMetricaEvent("Previous Episode Played Icon Click", new Gson().toJson(event));
+                AppMetrica.reportEvent("Previous Episode Played Icon Click", new Gson().toJson(event));
             }
         } else {
             activity.showToast(R.string.error_msg_no_internet);

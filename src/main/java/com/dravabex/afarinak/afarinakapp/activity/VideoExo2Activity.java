@@ -3193,12 +3193,12 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
             if (CONTENT_TYPE.equals("content")){
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
+                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent){
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
+                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
             }
 
 
@@ -3235,12 +3235,12 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
             if (CONTENT_TYPE.equals("content")){
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
+                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaAnimation));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent){
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
+                AppMetrica.reportEvent("Content Stream",new Gson().toJson(streamAppMetricaSeries));
             }
 
         }

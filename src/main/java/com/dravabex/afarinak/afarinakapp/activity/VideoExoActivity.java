@@ -1608,11 +1608,11 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             // episode". Audio items get no AppMetrica stream report.
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(streamAppMetricaAnimation));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(streamAppMetricaAnimation));
             }
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(streamAppMetricaSeries));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(streamAppMetricaSeries));
             }
         }
         // Released last, because the percent step above reads the player's duration.
@@ -1681,11 +1681,11 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             constraintLayoutController.setBackgroundColor(getResources().getColor(R.color.custom_controller_background_default));
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation streamAppMetricaAnimation = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(streamAppMetricaAnimation));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(streamAppMetricaAnimation));
             }
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries streamAppMetricaSeries = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(streamAppMetricaSeries));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(streamAppMetricaSeries));
             }
         }
         new Handler().postDelayed(new VideoSetupRunnable(this, 5), 1000);

@@ -3004,7 +3004,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             //ANALYTIC
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation stream = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
             }
 
             // Audio items are left out of the series report; any other CONTENT_TYPE value sends
@@ -3013,7 +3013,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
                 // The label is cover, name and episode joined by " - ". A null part appears as the
                 // text "null".
                 StreamAppMetricaSeries stream = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
             }
             //ANALYTIC
         }
@@ -3064,12 +3064,12 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             //ANALYTIC
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation stream = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
             }
 
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries stream = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(stream));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(stream));
             }
             //ANALYTIC
         }

@@ -3088,11 +3088,11 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
             constraintLayoutController.setBackgroundColor(getResources().getColor(R.color.custom_controller_background_default));
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation animationLog = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(animationLog));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(animationLog));
             }
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries seriesLog = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(seriesLog));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(seriesLog));
             }
         }
 
@@ -3137,11 +3137,11 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
             constraintLayoutController.setBackgroundColor(getResources().getColor(R.color.custom_controller_background_default));
             if (CONTENT_TYPE.equals("content")) {
                 StreamAppMetricaAnimation animationLog = new StreamAppMetricaAnimation(nameLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(animationLog));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(animationLog));
             }
             if (CONTENT_TYPE.equals("item") && !isAudioContent) {
                 StreamAppMetricaSeries seriesLog = new StreamAppMetricaSeries(coverLogAppMetrica + " - " + nameLogAppMetrica + " - " + episodeLogAppMetrica);
-                Report.appMetricaEvent("Content Stream", new Gson().toJson(seriesLog));
+                AppMetrica.reportEvent("Content Stream", new Gson().toJson(seriesLog));
             }
         }
 

@@ -184,7 +184,7 @@ public final class Report {
         // Otherwise the result code is the label and AppMetrica gets nothing.
         if (resultCode == 200) {
             LoginAppMetrica loginAppMetrica = new LoginAppMetrica(phone);
-            appMetricaEvent("successful login", new Gson().toJson(loginAppMetrica));
+            AppMetrica.reportEvent("successful login", new Gson().toJson(loginAppMetrica));
             trackEvent("login_register", "successful_login", phone);
         } else {
             trackEvent("login_register", "unsuccessful_login", String.valueOf(resultCode));
@@ -208,7 +208,7 @@ public final class Report {
             trackEvent("login_register", "form_submit", phone);
             trackEvent("login_register", "successful_sign_up", phone);
             RegisterAppMetrica registerAppMetrica = new RegisterAppMetrica(phone);
-            appMetricaEvent("successful sign up", new Gson().toJson(registerAppMetrica));
+            AppMetrica.reportEvent("successful sign up", new Gson().toJson(registerAppMetrica));
         } else {
             trackEvent("login_register", "unsuccessful_sign_up", String.valueOf(resultCode));
         }
@@ -292,7 +292,8 @@ public final class Report {
 
     /**
      * content must be non-null because getId is called directly. Only the four known event names
-     * reach AppMetrica; any other name goes only to the app log and tracker/Firebase.
+     * reach AppMetrica; any other name goes only to the app log and tracker/Firebase. These
+     * AppMetrica calls are not wrapped in try, so their exceptions reach the caller.
      */
     public static void trackContentEvent(Content content, String eventName) {
         // Views are not sent to the app log. screenView covers page views there.
@@ -301,19 +302,19 @@ public final class Report {
         trackEvent("content", eventName, getTitle(content));
         if (eventName.equals("content_view")) {
             EventContentView eventContentView = new EventContentView("page_view", getTitle(content), content.getId(), "Content_View");
-            appMetricaEvent("Content View", new Gson().toJson(eventContentView));
+            AppMetrica.reportEvent("Content View", new Gson().toJson(eventContentView));
         }
         if (eventName.equals("content_play")) {
             EventContentPlay eventContentPlay = new EventContentPlay("content_play", getTitle(content), content.getId());
-            appMetricaEvent("Content Play", new Gson().toJson(eventContentPlay));
+            AppMetrica.reportEvent("Content Play", new Gson().toJson(eventContentPlay));
         }
         if (eventName.equals("content_add_wish_list")) {
             EventWishStatus eventWishStatus = new EventWishStatus("content_add_wish_list", getTitle(content), content.getId());
-            appMetricaEvent("Add Wish List", new Gson().toJson(eventWishStatus));
+            AppMetrica.reportEvent("Add Wish List", new Gson().toJson(eventWishStatus));
         }
         if (eventName.equals("content_remove_wish_list")) {
             EventWishStatus eventWishStatus = new EventWishStatus("content_remove_wish_list", getTitle(content), content.getId());
-            appMetricaEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
+            AppMetrica.reportEvent("Remove Wish List", new Gson().toJson(eventWishStatus));
         }
     }
 
@@ -549,18 +550,6 @@ public final class Report {
         // The SDK level is sent twice: as a string custom field on the tracker and as an int
         // parameter here.
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, params);
-    }
-
-    /**
-     * AppMetrica.reportEvent for the reports that call it outside a try: AppMetrica throws while it
-     * is not activated (no valid key), and a report must not stop the code that sends it.
-     */
-    public static void appMetricaEvent(String eventName, String json) {
-        try {
-            AppMetrica.reportEvent(eventName, json);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
 
