@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (test and run support, not the real service): the catalogue.
 // Contents (movies, series with seasons and episodes, audio, a collection) and showcase rows come
-// from the seed; likes, watch history, ratings and search counts are kept per user in the state
-// folder. Media are short generated tones, served with signed links because downloads carry no
-// Authorization header.
+// from the seed; likes, watch history (with the position each stream log reported), ratings and
+// search counts are kept per user in the state folder. Media are short generated files (a tone for
+// audio, an MP4 with its qualities and languages for video) and SubRip subtitles, served with
+// signed links because downloads carry no Authorization header.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -220,7 +221,7 @@ final class Catalogue {
             }
             JsonObject o = new JsonObject();
             o.addProperty("audio_stream_link", mediaUrl(r, st, ref[1], null));
-            o.addProperty("size_kb", Site.wav(ref[1].get("id").getAsInt()).length / 1024 + 1);
+            o.addProperty("size_kb", media(ref[1], null).length / 1024 + 1);
             return Resp.ok(o);
         });
         s.api("GET", "video/(\\d+)/qualities/?", r -> {
@@ -229,7 +230,7 @@ final class Catalogue {
             for (JsonElement q : ref[1].has("qualities") ? ref[1].getAsJsonArray("qualities") : new JsonArray()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("download_link", mediaUrl(r, st, ref[1], q.getAsString()));
-                item.addProperty("size_kb", Site.wav(ref[1].get("id").getAsInt()).length / 1024 + 1);
+                item.addProperty("size_kb", media(ref[1], q.getAsString()).length / 1024 + 1);
                 item.addProperty("resolution", q.getAsString() + "P");
                 qualities.add(item);
             }
@@ -258,15 +259,15 @@ final class Catalogue {
             }
             throw new Fail(404, "No such page", true);
         });
-        s.on("GET", "/media/stream/(\\d+)\\.wav", r -> {
-            int id = checkSignature(r, st);
-            return new Resp(200, "audio/wav", Site.wav(id));
+        s.on("GET", "/media/stream/(\\d+)\\.(wav|mp4)", r -> {
+            JsonObject video = video(st, checkSignature(r, st))[1];
+            return new Resp(200, bool(video, "audio") ? "audio/wav" : "video/mp4", media(video, r.q("q")));
         });
-        s.on("GET", "/media/subtitle/(\\d+)/([a-z]+)\\.vtt", r -> {
+        s.on("GET", "/media/subtitle/(\\d+)/([a-z]+)\\.srt", r -> {
             int id = checkSignature(r, st);
             JsonObject[] ref = video(st, id);
-            String text = "WEBVTT\n\n00:00:00.000 --> 00:00:02.000\n" + str(ref[0], "title") + " [" + r.group(2) + "]\n";
-            return new Resp(200, "text/vtt; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+            String text = "1\n00:00:00,000 --> 00:00:02,000\n" + str(ref[0], "title") + " [" + r.group(2) + "]\n";
+            return new Resp(200, "application/x-subrip; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -280,10 +281,13 @@ final class Catalogue {
         for (JsonElement e : video.has("subtitles") ? video.getAsJsonArray("subtitles") : new JsonArray()) {
             JsonObject sub = e.getAsJsonObject().deepCopy();
             sub.addProperty("url", r.base + "/media/subtitle/" + video.get("id").getAsInt() + "/"
-                    + sub.get("language").getAsString() + ".vtt?sig=" + sign(st, video.get("id").getAsInt()));
+                    + sub.get("language").getAsString() + ".srt?sig=" + sign(st, video.get("id").getAsInt()));
             subtitles.add(sub);
         }
         o.add("subtitles", subtitles);
+        JsonObject positions = r.user == null ? new JsonObject() : st.objIn(STREAMS, r.user).getAsJsonObject("positions");
+        o.addProperty("last_position", positions != null && positions.has(video.get("id").getAsString())
+                ? positions.get(video.get("id").getAsString()).getAsInt() : 0);
         // An item with an ad gets its pre-roll: another catalogue video (the ad's id), linked alike.
         if (video.has("ad")) {
             JsonObject ad = video.getAsJsonObject("ad").deepCopy();
@@ -322,6 +326,16 @@ final class Catalogue {
         st.save(STREAMS);
     }
 
+    /** Keeps the position (in seconds) that the user's last stream log of the video reported. */
+    static void streamed(Store st, String user, int videoId, int position) {
+        JsonObject history = st.objIn(STREAMS, user);
+        if (!history.has("positions")) {
+            history.add("positions", new JsonObject());
+        }
+        history.getAsJsonObject("positions").addProperty(String.valueOf(videoId), position);
+        st.save(STREAMS);
+    }
+
     /** [content, video] for a video id that the request may play: free, or the user has paid. */
     private static JsonObject[] playable(Req r, Store st, int videoId) {
         JsonObject[] ref = video(st, videoId);
@@ -350,9 +364,31 @@ final class Catalogue {
         return null;
     }
 
+    /**
+     * The media file of a video: an audio item's tone, else an MP4 with a video track for each of
+     * its qualities (only the one asked for, if any) and an audio track for each of its languages.
+     */
+    private static byte[] media(JsonObject video, String quality) {
+        int id = video.get("id").getAsInt();
+        if (bool(video, "audio")) {
+            return Site.wav(id);
+        }
+        List<Integer> heights = new ArrayList<>();
+        for (JsonElement q : video.has("qualities") ? video.getAsJsonArray("qualities") : new JsonArray()) {
+            if (quality == null || quality.equals(q.getAsString())) {
+                heights.add(q.getAsInt());
+            }
+        }
+        List<String> languages = new ArrayList<>();
+        for (JsonElement l : video.has("audio_languages") ? video.getAsJsonArray("audio_languages") : new JsonArray()) {
+            languages.add(l.getAsString());
+        }
+        return Site.mp4(id, heights, languages.isEmpty() ? List.of("fa") : languages);
+    }
+
     private static String mediaUrl(Req r, Store st, JsonObject video, String quality) {
         int id = video.get("id").getAsInt();
-        return r.base + "/media/stream/" + id + ".wav?sig=" + sign(st, id) + (quality == null ? "" : "&q=" + quality);
+        return r.base + "/media/stream/" + id + (bool(video, "audio") ? ".wav" : ".mp4") + "?sig=" + sign(st, id) + (quality == null ? "" : "&q=" + quality);
     }
 
     /** The video id of a media path, once its sig parameter proves that this server issued the link. */

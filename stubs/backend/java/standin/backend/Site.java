@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (test and run support, not the real service): remote
 // configuration, promotions, version checks, telemetry, and the files that replies link to: web
-// pages (the static slugs HtmlViewActivity opens and the web_view pages), generated PNG covers and
-// short WAV tones. Telemetry bodies are appended as JSON lines to track_log.jsonl, device.jsonl,
+// pages (the static slugs HtmlViewActivity opens and the web_view pages), generated PNG covers,
+// short WAV tones and MP4s. Telemetry bodies are appended as JSON lines to track_log.jsonl, device.jsonl,
 // last.jsonl and installation.jsonl in the state folder, so a test can read them back.
 package standin.backend;
 
@@ -16,7 +16,11 @@ import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -141,6 +145,16 @@ final class Site {
             if (!r.json().isJsonArray()) {
                 throw new Fail(400, "A list of events is expected.");
             }
+            // A stream log tells where the user stopped in the video: its last event's position.
+            for (JsonElement e : r.json().getAsJsonArray()) {
+                JsonObject event = e.getAsJsonObject();
+                JsonArray events = event.has("data") && event.get("data").isJsonObject()
+                        && event.getAsJsonObject("data").has("events") ? event.getAsJsonObject("data").getAsJsonArray("events") : new JsonArray();
+                if (r.user != null && "stream".equals(event.get("action").getAsString()) && event.has("item_id") && !events.isEmpty()) {
+                    Catalogue.streamed(st, r.user, event.get("item_id").getAsInt(),
+                            events.get(events.size() - 1).getAsJsonObject().get("position").getAsInt());
+                }
+            }
             return telemetry(st, r, "track_log.jsonl");
         });
         s.api("POST", "device", r -> telemetry(st, r, "device.jsonl"));
@@ -242,6 +256,86 @@ final class Site {
             b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
         }
         return b.array();
+    }
+
+    /**
+     * Two seconds of the item as an MP4: one VP8 video track per height (a frame of a few bytes
+     * a second) and one track of the id's tone as raw 16-bit PCM ('sowt', which plays without a
+     * codec) per language, tagged with it.
+     */
+    static byte[] mp4(int id, List<Integer> heights, List<String> languages) {
+        byte[] tone = wav(id);
+        byte[] pcm = Arrays.copyOfRange(tone, 44, tone.length);
+        List<byte[]> samples = new ArrayList<>();
+        for (int h : heights) {
+            samples.add(("frame " + h + "p ").repeat(2).getBytes(StandardCharsets.US_ASCII));
+        }
+        for (int i = 0; i < languages.size(); i++) {
+            samples.add(pcm);
+        }
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), new byte[]{0, 0, 2, 0},
+                "isommp41".getBytes(StandardCharsets.US_ASCII));
+        ByteArrayOutputStream mdat = new ByteArrayOutputStream();
+        ByteArrayOutputStream traks = new ByteArrayOutputStream();
+        for (int t = 0; t < samples.size(); t++) {
+            boolean video = t < heights.size();
+            int offset = ftyp.length + 8 + mdat.size();
+            mdat.writeBytes(samples.get(t));
+            int w = video ? heights.get(t) * 16 / 9 : 0;
+            int h = video ? heights.get(t) : 0;
+            // Video: two frames of half the data, one a second; audio: 16000 frames of 2 bytes at 8 kHz.
+            int count = video ? 2 : pcm.length / 2;
+            int timescale = video ? 1 : 8000;
+            String lang = video ? "und" : new Locale(languages.get(t - heights.size())).getISO3Language();
+            byte[] entry = video
+                    ? box("vp08", new byte[6], s(1), new byte[16], s(w), s(h), i(0x480000), i(0x480000), i(0), s(1), new byte[32], s(0x18), s(-1),
+                            box("vpcC", i(0x1000000), new byte[]{0, 10, (byte) 0x80, 1, 1, 1, 0, 0}))
+                    : box("sowt", new byte[6], s(1), new byte[8], s(1), s(16), i(0), i(8000 << 16));
+            byte[] stbl = box("stbl",
+                    box("stsd", i(0), i(1), entry),
+                    box("stts", i(0), i(1), i(count), i(1)),
+                    box("stsc", i(0), i(1), i(1), i(count), i(1)),
+                    box("stsz", i(0), i(video ? samples.get(t).length / 2 : 2), i(count)),
+                    box("stco", i(0), i(1), i(offset)));
+            int code = 0;
+            for (char c : lang.toCharArray()) {
+                code = code << 5 | (c - 0x60);
+            }
+            traks.writeBytes(box("trak",
+                    box("tkhd", i(3), i(0), i(0), i(t + 1), i(0), i(2000), new byte[8], s(0), s(0), s(video ? 0 : 0x100), s(0),
+                            MATRIX, i(w << 16), i(h << 16)),
+                    box("mdia",
+                            box("mdhd", i(0), i(0), i(0), i(timescale), i(2 * timescale), s(code), s(0)),
+                            box("hdlr", i(0), i(0), (video ? "vide" : "soun").getBytes(StandardCharsets.US_ASCII), new byte[13]),
+                            box("minf", stbl))));
+        }
+        byte[] mvhd = box("mvhd", i(0), i(0), i(0), i(1000), i(2000), i(0x10000), s(0x100), new byte[10], MATRIX,
+                new byte[24], i(samples.size() + 1));
+        return concat(ftyp, box("mdat", mdat.toByteArray()), box("moov", mvhd, traks.toByteArray()));
+    }
+
+    private static final byte[] MATRIX = concat(i(0x10000), i(0), i(0), i(0), i(0x10000), i(0), i(0), i(0), i(0x40000000));
+
+    /** An MP4 box: its size, its type and the parts in order. */
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] body = concat(parts);
+        return concat(i(8 + body.length), type.getBytes(StandardCharsets.US_ASCII), body);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            out.writeBytes(p);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] i(int v) {
+        return ByteBuffer.allocate(4).putInt(v).array();
+    }
+
+    private static byte[] s(int v) {
+        return ByteBuffer.allocate(2).putShort((short) v).array();
     }
 
     /** A 160x90 PNG of one solid colour picked from the name, so each cover looks different. */

@@ -211,6 +211,12 @@ public final class AppDriver {
                     pendingResults.remove(activity).run();
                 }
             }
+            // A finished activity goes, as the system takes it down.
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            }
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 startService(next);
             }

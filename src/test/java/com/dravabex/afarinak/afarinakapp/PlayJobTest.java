@@ -6,26 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExoAd2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+import com.dravabex.afarinak.afarinakapp.adapters.LanguageAdapter;
+import com.dravabex.afarinak.afarinakapp.model.Language;
 import com.dravabex.afarinak.afarinakapp.model.Play;
+import com.dravabex.afarinak.afarinakapp.ui.TrackSelectionDialog;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Playing an item from its page: the player that the settings and the item pick, and its controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +76,22 @@ public class PlayJobTest {
 
     private static String uri(MediaItem item) {
         return item.localConfiguration.uri.toString();
+    }
+
+    /** The format of the track of the given type that the player plays, or null. */
+    private static Format selected(Player exo, int type) {
+        for (Tracks.Group group : exo.getCurrentTracks().getGroups()) {
+            if (group.getType() == type && group.isSelected()) {
+                return group.getTrackFormat(0);
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void forgetDecoders() {
+        // ExoPlayer keeps the decoders it found in a static cache, which outlives a test here.
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     @Test
@@ -120,5 +162,80 @@ public class PlayJobTest {
         PrefManager.get().setToken(null);
         quality.performClick();
         assertEquals("Log in to change the quality.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qualityDialogListsTheStreamsQualitiesAndTheChoiceApplies() throws Exception {
+        // The VP8 decoder that a device has (Robolectric's codec list starts empty); it hands each
+        // frame on as it is.
+        MediaFormat vp8 = MediaFormat.createVideoFormat(MimeTypes.VIDEO_VP8, 1280, 720);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.vp8.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(vp8)
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("c2.device.vp8.decoder", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        MediaCodecUtil.clearDecoderInfoCache();
+        // A paid user: the quality is not locked.
+        JobFixtures.signUp("09125559071");
+        JobFixtures.setPaidCharge("09125559071", "BANK", 1);
+        ContentViewActivity.actionShow(driver.openMain(), Api.get().getContent(1).execute().body());
+        driver.runUntil(ContentViewActivity.class, 5000).findViewById(R.id.detailed_play_button).performClick();
+        VideoExo2Activity player = driver.runUntil(VideoExo2Activity.class, 5000);
+        Player exo = exo(player);
+        driver.runUntil(() -> selected(exo, C.TRACK_TYPE_VIDEO) != null, 2000);
+        assertEquals(720, selected(exo, C.TRACK_TYPE_VIDEO).height);
+
+        player.findViewById(R.id.exo_track_selection_view).performClick();
+        driver.run(200);
+        TrackSelectionDialog dialog = (TrackSelectionDialog) player.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup rows = dialog.getDialog().findViewById(R.id.exo_track_selection_view2);
+        assertEquals(List.of("Auto", "360p", "720p"), AppDriver.visibleTexts(rows));
+        rows.getChildAt(1).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.run(300);
+
+        assertEquals(360, selected(exo, C.TRACK_TYPE_VIDEO).height);
+        assertEquals("360p", ((TextView) player.findViewById(R.id.txtQuality)).getText().toString());
+    }
+
+    @Test
+    public void languageChoiceSwitchesTheAudioTrack() throws Exception {
+        VideoExo2Activity player = play(1, false, VideoExo2Activity.class);
+        Player exo = exo(player);
+        driver.runUntil(() -> selected(exo, C.TRACK_TYPE_AUDIO) != null, 2000);
+        assertEquals("fa", selected(exo, C.TRACK_TYPE_AUDIO).language);
+
+        player.findViewById(R.id.imageViewLanguage).performClick();
+        driver.run(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerViewLanguage);
+        List<String> languages = new ArrayList<>();
+        for (Object language : ((LanguageAdapter) list.getAdapter()).languages) {
+            languages.add(((Language) language).getLanguage());
+        }
+        assertEquals(List.of("fa", "en"), languages);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkedTextViewItem).performClick();
+        dialog.findViewById(R.id.btnLanguageConfirm).performClick();
+        driver.run(300);
+
+        assertEquals("en", selected(exo, C.TRACK_TYPE_AUDIO).language);
+    }
+
+    @Test
+    public void secondPlayResumesFromTheReportedPosition() throws Exception {
+        VideoExo2Activity first = play(30, true, VideoExo2Activity.class);
+        driver.run(1300);
+        first.findViewById(R.id.imageViewBack).performClick();
+        List<JsonObject> logs = JobFixtures.telemetry(driver, "track_log.jsonl",
+                line -> "stream".equals(line.getAsJsonArray("body").get(0).getAsJsonObject().get("action").getAsString()));
+        JsonArray events = logs.get(logs.size() - 1).getAsJsonArray("body").get(0).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("events");
+        int reported = events.get(events.size() - 1).getAsJsonObject().get("position").getAsInt();
+        assertTrue(reported > 0);
+
+        ContentViewActivity page = driver.runUntil(ContentViewActivity.class, 3000);
+        page.findViewById(R.id.detailed_play_button).performClick();
+        VideoExo2Activity second = driver.runUntil(VideoExo2Activity.class, 5000);
+        driver.runUntil(() -> exo(second).isPlaying(), 3000);
+        assertTrue(exo(second).getCurrentPosition() >= reported * 1000L);
     }
 }
