@@ -230,6 +230,17 @@ public final class AppDriver {
                     pendingResults.remove(activity).run();
                 }
             }
+            // A finished activity goes, as the system takes it down, and the screen under it resumes.
+            ActivityController<? extends Activity> under = null;
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                    under = controllers.stream().filter(c -> c.get() == current()).findFirst().orElse(null);
+                }
+            }
+            if (under != null) {
+                under.resume();
+            }
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 startService(next);
             }

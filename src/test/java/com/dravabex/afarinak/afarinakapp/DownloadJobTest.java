@@ -58,7 +58,7 @@ public class DownloadJobTest {
         ContentViewActivity page = driver.openContent(1, true);
         shadowOf(page).clickMenuItem(R.id.download);
         driver.run(500);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "360p (32 KB)").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "360p (64 KB)").performClick();
         DownloadActivity downloads = driver.runUntil(DownloadActivity.class, 5000);
         DownloadItemFragment row = onlyRow(downloads);
         File subtitle = new File(page.getDir("dl", 0), "1_sub_fa");
