@@ -60,19 +60,20 @@ final class Billing {
                 throw new Fail(400, "Enter a gift code.");
             }
             // A code is good once, when its record is in the state (the seed data ships none).
-            JsonObject gift = st.obj(GIFTS).getAsJsonObject(code.getAsString().trim());
+            String name = code.getAsString().trim();
+            JsonObject gift = st.obj(GIFTS).getAsJsonObject(name);
             if (gift == null || gift.has("used_by")) {
-                throw new Fail(404, "The gift code " + code.getAsString().trim() + " is not valid.");
+                throw new Fail(404, "The gift code " + name + " is not valid.");
             }
             gift.addProperty("used_by", r.user);
             st.save(GIFTS);
             JsonObject product = new JsonObject();
-            product.addProperty("name", "Gift code " + code.getAsString().trim());
+            product.addProperty("name", "Gift code " + name);
             product.add("price", gift.get("price"));
             product.addProperty("discount_price", 0);
             JsonObject o = new JsonObject();
             o.add("message", gift.get("message"));
-            o.addProperty("order_id", addOrder(st, r.user, product, "Gift code " + code.getAsString().trim()));
+            o.addProperty("order_id", addOrder(st, r.user, product, "Gift code " + name));
             o.add("price", gift.get("price"));
             o.addProperty("remain_days", gift.get("days").getAsInt() + " days");
             return Resp.ok(o);

@@ -155,12 +155,13 @@ final class Site {
         });
         s.on("GET", "/media/cover/([a-z0-9_-]+)\\.png", r -> new Resp(200, "image/png", png(r.group(1))));
         s.api("POST", "track_log", r -> {
-            if (!r.json().isJsonArray()) {
+            JsonElement body = r.json();
+            if (!body.isJsonArray()) {
                 throw new Fail(400, "A list of events is expected.");
             }
             // A stream log tells where the user stopped in the video: where its last event ended
             // (the offset of a seek or a closed play), else where it happened.
-            for (JsonElement e : r.json().getAsJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) {
                 JsonObject event = e.getAsJsonObject();
                 JsonArray events = event.has("data") && event.get("data").isJsonObject()
                         && event.getAsJsonObject("data").has("events") ? event.getAsJsonObject("data").getAsJsonArray("events") : new JsonArray();

@@ -146,11 +146,7 @@ public final class AppDriver {
         Activity top = current();
         if (top != null && top.getClass().getName().equals(component.getClassName())
                 && launchMode(app, component) == ActivityInfo.LAUNCH_SINGLE_TOP) {
-            for (ActivityController<? extends Activity> controller : controllers) {
-                if (controller.get() == top) {
-                    return controller.newIntent(intent).get();
-                }
-            }
+            return controllerOf(top).newIntent(intent).get();
         }
         try {
             @SuppressWarnings("unchecked")
@@ -167,6 +163,11 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The controller that runs the activity. */
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        return controllers.stream().filter(c -> c.get() == activity).findFirst().orElseThrow();
     }
 
     private static int launchMode(Application app, ComponentName component) {
@@ -231,15 +232,15 @@ public final class AppDriver {
                 }
             }
             // A finished activity goes, as the system takes it down, and the screen under it resumes.
-            ActivityController<? extends Activity> under = null;
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            boolean tookDown = false;
+            for (ActivityController<? extends Activity> controller : controllers) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
                     controller.pause().stop().destroy();
-                    under = controllers.stream().filter(c -> c.get() == current()).findFirst().orElse(null);
+                    tookDown = true;
                 }
             }
-            if (under != null) {
-                under.resume();
+            if (tookDown && current() != null) {
+                controllerOf(current()).resume();
             }
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 startService(next);
