@@ -130,8 +130,8 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
                     contentViewCallback.showPlayButton(true);
                 } else if (contentViewCallback.activity.getPrefManager().isAuthorized()) {
                     // Authorized users on paid content may play only while the charge in second
-                    // has not expired.
-                    contentViewCallback.showPlayButton(!((Charge) this.second).isExpired());
+                    // exists and has not expired.
+                    contentViewCallback.showPlayButton(this.second != null && !((Charge) this.second).isExpired());
                 } else {
                     contentViewCallback.showPlayButton(false);
                 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +26,7 @@ import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExo2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.VideoExoAd2Activity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginPasswordActivity;
 import com.dravabex.afarinak.afarinakapp.adapters.LanguageAdapter;
 import com.dravabex.afarinak.afarinakapp.model.Language;
 import com.dravabex.afarinak.afarinakapp.model.Play;
@@ -45,6 +49,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,14 +114,18 @@ public class PlayJobTest {
         assertNotEquals(Player.STATE_IDLE, exo.getPlaybackState());
     }
 
+    /** A guest logs in from a paid item's page; the page reloads with no stored charge, then the 402 opens the charge screen. */
     @Test
     public void paidItemSendsToLoginThenToCharge() throws Exception {
         ContentViewActivity page = driver.openContent(2, false);
         page.findViewById(R.id.detailed_play_button).performClick();
-        driver.runUntil(LoginActivity.class, 5000);
+        LoginActivity login = driver.runUntil(LoginActivity.class, 5000);
+        ((EditText) login.findViewById(R.id.phone_number)).setText("09120000001");
+        login.okButton.performClick();
+        LoginPasswordActivity password = driver.runUntil(LoginPasswordActivity.class, 5000);
+        ((EditText) password.findViewById(R.id.input_password)).setText("1234abcd");
+        password.okButton.performClick();
 
-        JobFixtures.signIn();
-        page.findViewById(R.id.detailed_play_button).performClick();
         driver.runUntil(ChargeActivity.class, 5000);
     }
 
@@ -266,20 +275,48 @@ public class PlayJobTest {
             return false;
         }).size());
 
-        driver.runUntil(ContentViewActivity.class, 3000).findViewById(R.id.detailed_play_button).performClick();
-        // One step at a time, so that the new player is caught before its first play.
-        for (int t = 0; t < 100 && !(driver.current() instanceof VideoExo2Activity); t++) {
-            driver.run(50);
-        }
+        // The listener goes on the new player as its screen resumes, before it can play.
         List<Long> seeks = new ArrayList<>();
-        exo(driver.current()).addListener(new Player.Listener() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onPositionDiscontinuity(Player.PositionInfo old, Player.PositionInfo now, int reason) {
-                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
-                    seeks.add(now.positionMs);
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof VideoExo2Activity && activity != first) {
+                    exo(activity).addListener(new Player.Listener() {
+                        @Override
+                        public void onPositionDiscontinuity(Player.PositionInfo old, Player.PositionInfo now, int reason) {
+                            if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+                                seeks.add(now.positionMs);
+                            }
+                        }
+                    });
                 }
             }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
         });
+        driver.runUntil(ContentViewActivity.class, 3000).findViewById(R.id.detailed_play_button).performClick();
         driver.runUntil(() -> !seeks.isEmpty(), 3000);
         assertEquals(1000L, (long) seeks.get(0));
     }
