@@ -36,6 +36,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
@@ -318,10 +319,16 @@ public final class CallbackDispatcher implements Deferred.DeferredHandler, Dialo
     public void subscribe(MaybeEmitter emitter) {
         Task task = (Task) this.first;
         Executor executor = (Executor) this.second;
-        // Separate success and failure listeners feed the same emitter, so the Maybe ends on
-        // either outcome. Both run on the executor in second.
+        // Separate success, failure and cancel listeners feed the same emitter, so the Maybe ends
+        // on any outcome. All run on the executor in second.
         task.addOnSuccessListener(executor, new MaybeTaskListener(emitter));
         ((Task) this.first).addOnFailureListener((Executor) this.second, new MaybeTaskListener(emitter));
+        task.addOnCanceledListener(executor, new OnCanceledListener() {
+            @Override
+            public void onCanceled() {
+                emitter.onComplete();
+            }
+        });
     }
 
     @Override
