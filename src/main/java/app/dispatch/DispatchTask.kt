@@ -239,13 +239,14 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) :
                 6 -> {
                     target as ReportSender
                     val countDownLatch = argument as CountDownLatch
-                    // Only SQLException is caught here. Any other exception leaves the latch
-                    // uncounted and its waiters blocked.
+                    // Only SQLException is caught here. The latch is counted down whether or not
+                    // the send throws.
                     try {
                         ForcedSender.sendBlocking(target.transport, Priority.HIGHEST)
                     } catch (_: SQLException) {
+                    } finally {
+                        countDownLatch.countDown()
                     }
-                    countDownLatch.countDown()
                 }
                 7 -> {
                     val download = target as Download
