@@ -33,13 +33,13 @@ public final class CreditSuggestionSizer implements Runnable {
 
                 MovieAdapterCreditSuggestion creditSuggestionAdapter = holder.adapter;
                 // An unmeasured view reports width 0, so the stored defaultWidth is used instead.
-                // For example, a stored 200 gives 166 wide and 280 tall.
+                // For example, a stored 200 gives 200 wide and 280 tall.
                 if (params.width > 0) {
                     creditSuggestionAdapter.defaultWidth = params.width;
                     thumbnail.setLayoutParams(params);
                 } else {
-                    params.width = (int) (creditSuggestionAdapter.defaultWidth / 1.2);
-                    params.height = (int) (creditSuggestionAdapter.defaultWidth * 7 / 5.0);
+                    params.width = creditSuggestionAdapter.defaultWidth;
+                    params.height = (int) (params.width * 7 / 5.0);
                     thumbnail.setLayoutParams(params);
                 }
                 break;
@@ -56,8 +56,8 @@ public final class CreditSuggestionSizer implements Runnable {
                     creditSuggestionAdapter.defaultWidth = params.width;
                     view.setLayoutParams(params);
                 } else {
-                    params.width = (int) (creditSuggestionAdapter.defaultWidth / 1.2);
-                    params.height = (int) (creditSuggestionAdapter.defaultWidth * 7 / 5.0);
+                    params.width = creditSuggestionAdapter.defaultWidth;
+                    params.height = (int) (params.width * 7 / 5.0);
                     view.setLayoutParams(params);
                 }
         }

@@ -33,10 +33,9 @@ public final class ItemSizeRunnable implements Runnable {
                     holder.suggestionAdapter.defaultWidth = layoutParams.width;
                     thumbnail.setLayoutParams(layoutParams);
                 } else {
-                    // The fallback height uses defaultWidth before the division. For example,
-                    // defaultWidth 250 gives 208 by 350.
-                    layoutParams.width = (int) (holder.suggestionAdapter.defaultWidth / 1.2);
-                    layoutParams.height = (int) (holder.suggestionAdapter.defaultWidth * 7 / 5.0);
+                    // For example, defaultWidth 250 gives 250 by 350.
+                    layoutParams.width = holder.suggestionAdapter.defaultWidth;
+                    layoutParams.height = (int) (layoutParams.width * 7 / 5.0);
                     thumbnail.setLayoutParams(layoutParams);
                 }
                 return;
@@ -50,8 +49,8 @@ public final class ItemSizeRunnable implements Runnable {
                     holder.suggestionAdapter.defaultWidth = cardLayoutParams.width;
                     cardView.setLayoutParams(cardLayoutParams);
                 } else {
-                    cardLayoutParams.width = (int) (holder.suggestionAdapter.defaultWidth / 1.2);
-                    cardLayoutParams.height = (int) (holder.suggestionAdapter.defaultWidth * 7 / 5.0);
+                    cardLayoutParams.width = holder.suggestionAdapter.defaultWidth;
+                    cardLayoutParams.height = (int) (cardLayoutParams.width * 7 / 5.0);
                     cardView.setLayoutParams(cardLayoutParams);
                 }
         }

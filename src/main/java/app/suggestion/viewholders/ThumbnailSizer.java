@@ -33,13 +33,13 @@ public final class ThumbnailSizer implements Runnable {
 
                 MostSearchedAdapter mostSearchedAdapter = holder.adapter;
                 // A view not yet laid out reports width 0. The stored adapter width is then used
-                // instead. For example, a stored 300 gives 250 wide and 420 tall.
+                // instead. For example, a stored 300 gives 300 wide and 420 tall.
                 if (params.width > 0) {
                     mostSearchedAdapter.itemWidth = params.width;
                     thumbnail.setLayoutParams(params);
                 } else {
-                    params.width = (int) (mostSearchedAdapter.itemWidth / 1.2);
-                    params.height = (int) (mostSearchedAdapter.itemWidth * 7 / 5.0);
+                    params.width = mostSearchedAdapter.itemWidth;
+                    params.height = (int) (params.width * 7 / 5.0);
                     thumbnail.setLayoutParams(params);
                 }
                 break;
@@ -56,8 +56,8 @@ public final class ThumbnailSizer implements Runnable {
                     mostSearchedAdapter.itemWidth = params.width;
                     view.setLayoutParams(params);
                 } else {
-                    params.width = (int) (mostSearchedAdapter.itemWidth / 1.2);
-                    params.height = (int) (mostSearchedAdapter.itemWidth * 7 / 5.0);
+                    params.width = mostSearchedAdapter.itemWidth;
+                    params.height = (int) (params.width * 7 / 5.0);
                     view.setLayoutParams(params);
                 }
 
