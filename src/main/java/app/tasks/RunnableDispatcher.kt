@@ -232,9 +232,11 @@ class RunnableDispatcher(
                 // Counts down once a second, posting each remaining second to the UI thread
                 var sentSecond = 120
                 while (sentSecond >= 0) {
-                    self.resendButton.setClickable(false)
-                    self.resendButton.setEnabled(false)
-                    self.resendLabel.setTextColor(self.resources.getColor(R.color.gray))
+                    self.runOnUiThread {
+                        self.resendButton.setClickable(false)
+                        self.resendButton.setEnabled(false)
+                        self.resendLabel.setTextColor(self.resources.getColor(R.color.gray))
+                    }
 
                     self.runOnUiThread(
                         IndexedTaskRunnable(
