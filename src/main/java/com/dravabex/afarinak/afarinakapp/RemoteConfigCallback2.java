@@ -202,10 +202,11 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                         orderFragment.recyclerView.setVisibility(0);
                         orderFragment.noItemLayout.setVisibility(8);
                         OrderAdapter orderAdapter = orderFragment.adapter;
+                        int oldSize = orderAdapter.getItemCount();
                         orderAdapter.items = list;
-                        // Both ranges use the new list's size. For example, 5 items removes and
-                        // then inserts positions 0–4.
-                        orderAdapter.notifyItemRangeRemoved(0, list.size());
+                        // The removed range uses the old list's size and the inserted range the
+                        // new one. For example, 5 new items inserts positions 0–4.
+                        orderAdapter.notifyItemRangeRemoved(0, oldSize);
                         orderAdapter.notifyItemRangeInserted(0, list.size());
                         return;
                     }
