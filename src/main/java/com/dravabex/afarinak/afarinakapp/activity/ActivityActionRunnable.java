@@ -8,6 +8,7 @@ import com.dravabex.afarinak.afarinakapp.model.SearchedContent;
 import com.dravabex.afarinak.afarinakapp.model.SearchedKeyWord;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -37,7 +38,9 @@ public final class ActivityActionRunnable implements Runnable {
                 activity.bitmapAudioCover = null;
                 try {
                     URL url3 = new URL((String) payload);
-                    activity.bitmapAudioCover = BitmapFactory.decodeStream(url3.openStream());
+                    try (InputStream in3 = url3.openStream()) {
+                        activity.bitmapAudioCover = BitmapFactory.decodeStream(in3);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -50,7 +53,9 @@ public final class ActivityActionRunnable implements Runnable {
                 activity2.bitmapAudioCover = null;
                 try {
                     URL url2 = new URL((String) payload);
-                    activity2.bitmapAudioCover = BitmapFactory.decodeStream(url2.openStream());
+                    try (InputStream in2 = url2.openStream()) {
+                        activity2.bitmapAudioCover = BitmapFactory.decodeStream(in2);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -61,7 +66,9 @@ public final class ActivityActionRunnable implements Runnable {
                 activity3.bitmapAudioCover = null;
                 try {
                     URL url1 = new URL((String) payload);
-                    activity3.bitmapAudioCover = BitmapFactory.decodeStream(url1.openStream());
+                    try (InputStream in1 = url1.openStream()) {
+                        activity3.bitmapAudioCover = BitmapFactory.decodeStream(in1);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -72,7 +79,9 @@ public final class ActivityActionRunnable implements Runnable {
                 activity4.bitmapAudioCover = null;
                 try {
                     URL url = new URL((String) payload);
-                    activity4.bitmapAudioCover = BitmapFactory.decodeStream(url.openStream());
+                    try (InputStream in = url.openStream()) {
+                        activity4.bitmapAudioCover = BitmapFactory.decodeStream(in);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
