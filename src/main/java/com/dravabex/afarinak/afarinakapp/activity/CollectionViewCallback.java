@@ -41,16 +41,15 @@ public final class CollectionViewCallback extends DefaultRetrofitCallback<Conten
         Log.i("collection_handle_c", "content : " + new Gson().toJson(activity.content));
 
         if (activity.content.getCollectionCover() != null) {
-            if (activity.content.getCollectionCover().getUrl() != null) {
-                if (!activity.content.getCollectionCover().getUrl().isEmpty()) {
-                    Log.i("collection_c_u", "Collection cover : " + activity.content.getCollectionCover().getUrl());
-                    Glide.with(activity.getApplicationContext()).load(activity.content.getCollectionCover().getUrl()).fitCenter().error(R.drawable.loading_2).placeholder(R.drawable.loading_2).into(activity.coverImage);
-                } else {
-                    Log.e("collection_c_u", "Collection cover getUrl is null!");
-                    activity.coverImage.setVisibility(View.GONE);
-                    activity.darkCoverImage.setVisibility(View.GONE);
-                    activity.shadowView.setVisibility(View.GONE);
-                }
+            if (activity.content.getCollectionCover().getUrl() != null
+                    && !activity.content.getCollectionCover().getUrl().isEmpty()) {
+                Log.i("collection_c_u", "Collection cover : " + activity.content.getCollectionCover().getUrl());
+                Glide.with(activity.getApplicationContext()).load(activity.content.getCollectionCover().getUrl()).fitCenter().error(R.drawable.loading_2).placeholder(R.drawable.loading_2).into(activity.coverImage);
+            } else {
+                Log.e("collection_c_u", "Collection cover getUrl is null!");
+                activity.coverImage.setVisibility(View.GONE);
+                activity.darkCoverImage.setVisibility(View.GONE);
+                activity.shadowView.setVisibility(View.GONE);
             }
         } else {
             activity.coverImage.setVisibility(View.GONE);
