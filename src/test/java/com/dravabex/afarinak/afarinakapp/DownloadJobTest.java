@@ -88,8 +88,8 @@ public class DownloadJobTest {
         Content other = Api.get().getContent(1).execute().body();
         PrefManager prefs = PrefManager.get();
 
-        // Six downloads today, over the stand-in's daily limit of 5.
-        for (int id = 1; id <= 6; id++) {
+        // Five downloads today, the stand-in's daily limit: the day is full.
+        for (int id = 1; id <= 5; id++) {
             prefs.addOrRemoveDownload(id, other);
         }
         shadowOf(page).clickMenuItem(R.id.download);
@@ -98,7 +98,7 @@ public class DownloadJobTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         // Ten in all: the total limit's dialog (unpaid: with the subscription button).
-        for (int id = 7; id <= 10; id++) {
+        for (int id = 6; id <= 10; id++) {
             prefs.addOrRemoveDownload(id, other);
         }
         shadowOf(page).clickMenuItem(R.id.download);

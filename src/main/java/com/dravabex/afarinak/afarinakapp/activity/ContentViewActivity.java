@@ -623,7 +623,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                                 }
 
                                 return true;
-                            } else if (count > RemoteConfig.getSettings().getDownloadDayLimit()) {
+                            } else if (count >= RemoteConfig.getSettings().getDownloadDayLimit()) {
                                 showToast(RemoteConfig.getRemoteString(R.string.download_day_limit, UiUtils.persianDigits(String.valueOf(RemoteConfig.getSettings().getDownloadDayLimit()))));
                                 return true;
                             }
