@@ -226,6 +226,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
         // A series gets one row per season, listing that season's parts. A season gets one row of
         // its own parts. An item fetches its parent and builds its row when that response arrives.
         if ("series".equalsIgnoreCase(activity.content.getType())) {
+            if (activity.content.getParts() != null)
             for (Content season : activity.content.getParts()) {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(activity.getThis()).inflate(R.layout.suggested_movies_layout, activity.detailsContainer, false);
                 activity.detailsContainer.addView(layout);
@@ -237,7 +238,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
             activity.detailsContainer.addView(layout2);
             showSuggestions(layout2, activity.content.getParts(), "فصل " + activity.content.getTitle());
         }
-        else if ("item".equalsIgnoreCase(activity.content.getType())) {
+        else if ("item".equalsIgnoreCase(activity.content.getType()) && activity.content.getParent() != null) {
             Api.get()
                     .getContent(activity.content.getParent().getId())
                     .enqueue(new SuggestedLayoutCallback(this));
