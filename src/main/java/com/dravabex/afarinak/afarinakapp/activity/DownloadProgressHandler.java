@@ -58,6 +58,8 @@ public final class DownloadProgressHandler extends Handler implements Runnable {
     public void handleMessage(Message inputMessage) {
         if (inputMessage.what == 5020) {
             updateProgress(inputMessage);
+        } else if (inputMessage.what == 5022) {
+            activity.updateButton.setClickable(true);
         } else if (inputMessage.what == 5021) {
             updateProgress(inputMessage);
             String path = inputMessage.obj.toString();
@@ -69,7 +71,7 @@ public final class DownloadProgressHandler extends Handler implements Runnable {
         super.handleMessage(inputMessage);
     }
 
-    // polls the download manager until the download succeeds
+    // polls the download manager until the download succeeds or fails
     @Override
     public void run() {
         boolean finishDownload = false;
@@ -83,10 +85,14 @@ public final class DownloadProgressHandler extends Handler implements Runnable {
             Message outputMessage = obtainMessage();
             outputMessage.arg1 = bytes_downloaded;
             outputMessage.arg2 = bytes_total;
-            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 finishDownload = true;
                 outputMessage.what = 5021;
                 outputMessage.obj = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            } else if (status == DownloadManager.STATUS_FAILED) {
+                finishDownload = true;
+                outputMessage.what = 5022;
             } else {
                 outputMessage.what = 5020;
             }
