@@ -20,7 +20,7 @@ public class HtmlViewActivity extends BaseWebViewActivity {
 
         //some of the links have a separate version for this build flavor
         String webLink = getIntentMethod();
-        if (BaseUtils.isDorsa() && ("faq".equalsIgnoreCase(webLink) || webLink.endsWith("contact"))) {
+        if (BaseUtils.isDorsa() && ("faqapp".equalsIgnoreCase(webLink) || webLink.endsWith("contact"))) {
             webLink = webLink + "_dorsa";
         }
 
