@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.dravabex.afarinak.afarinakapp.MyApp;
+import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.controller.DownloadController;
 import com.dravabex.afarinak.afarinakapp.log.model.EventDownloadClick;
 import com.dravabex.afarinak.afarinakapp.log.model.EventLog;
@@ -30,12 +31,13 @@ public final class AudioDownloadCallback extends ContentViewRetrofitCallback {
         ContentViewActivity contentViewActivity = this.activity;
         int i = ContentViewActivity.DEFAULT_INDEX;
         Log.d("ContentViewActivity", "download_audio_url_is: " + audioDownloadResult.getAudioStreamLink());
-        // A failure to queue is caught and printed. The click is still logged afterwards, whether
-        // or not the download was queued.
+        // A failure to queue is shown to the user and the click is not logged.
         try {
             DownloadController.get().enqueue(contentViewActivity.getThis(), contentViewActivity.content, audioDownloadResult.getAudioStreamLink(), null);
         } catch (Exception e) {
             e.printStackTrace();
+            contentViewActivity.showToast(R.string.downloads_enqueue_error);
+            return;
         }
         MyApp.get().send(new EventLog("download_click", contentViewActivity.content.getId(), "-"));
         try {

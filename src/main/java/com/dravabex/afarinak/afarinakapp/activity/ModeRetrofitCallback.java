@@ -237,14 +237,16 @@ public final class ModeRetrofitCallback extends DefaultRetrofitCallback
 				{
 					// target is the VideoClickListener that sent this request: its target is a
 					// DownloadQualitiesCallback, its extra the chosen VideoDownloadItem and its
-					// view the quality dialog. A failed enqueue is only logged; the events below
-					// are still sent.
+					// view the quality dialog. A failed enqueue is shown to the user and the
+					// events below are skipped.
 					DownloadController.get().enqueue(((DownloadQualitiesCallback)((VideoClickListener)target).target).activity3.getThis(), ((DownloadQualitiesCallback)((VideoClickListener)target).target).activity3.content, ((VideoDownloadItem)((VideoClickListener)target).extra).getDownloadLink(), play.getSubtitles());
 				}
 
 				catch (final Exception ex)
 				{
 					ex.printStackTrace();
+					((DownloadQualitiesCallback)((VideoClickListener)target).target).activity3.showToast(R.string.downloads_enqueue_error);
+					break;
 				}
 
 				MyApp.get().send(new EventLog("download_click", ((DownloadQualitiesCallback)((VideoClickListener)target).target).activity3.content.getId(), ((VideoDownloadItem)((VideoClickListener)target).extra).getResolution()));
