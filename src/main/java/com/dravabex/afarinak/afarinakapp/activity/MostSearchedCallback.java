@@ -34,7 +34,7 @@ public final class MostSearchedCallback extends DefaultRetrofitCallback<MostSear
             activity.moreSearchedRecycler.setLayoutManager(manager);
             activity.moreSearchedRecycler.setAdapter(activity.mostSearchedAdapter);
             activity.mostSearchedAdapter.notifyDataSetChanged();
-            activity.alreadyWatchedRecycler.scrollToPosition(0);
+            activity.moreSearchedRecycler.scrollToPosition(0);
         }
     }
 }
