@@ -24,7 +24,7 @@ public final class ControlVisibilityListener implements PlayerControlView.Visibi
             activity.playerView.getSubtitleView().setPadding(0, 0, 0, 210);
 
             // 10% of the screen height, e.g. 192 px on a 1920 px screen. Translations are absolute
-            // targets, so showing moves to -h and hiding to +h.
+            // targets, so showing moves to -h and hiding back to 0.
             int h = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.10);
             // Duration 0 makes the controls-shown layout jump into place instead of animating.
             activity.constraintLayoutRefreshPlayer.animate().translationY(-h).setDuration(0);
@@ -47,18 +47,17 @@ public final class ControlVisibilityListener implements PlayerControlView.Visibi
         } else if (visibility == View.GONE) {
             activity.playerView.getSubtitleView().setPadding(0, 0, 0, 40);
 
-            // Hiding animates over 300 ms back to the +h and -3% width positions.
-            int h = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.10);
-            activity.constraintLayoutRefreshPlayer.animate().translationY(h).setDuration(300);
+            // Hiding animates over 300 ms back to the 0 and -3% width positions.
+            activity.constraintLayoutRefreshPlayer.animate().translationY(0).setDuration(300);
 
             int w = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.03);
-            activity.constraintLayoutCreditSuggestions.animate().translationY(h).setDuration(300);
-            activity.constraintLayoutCloseCreditSuggestions.animate().translationY(h).setDuration(300);
+            activity.constraintLayoutCreditSuggestions.animate().translationY(0).setDuration(300);
+            activity.constraintLayoutCloseCreditSuggestions.animate().translationY(0).setDuration(300);
             // These separate animate() calls on the same view add X to the Y move already queued.
             activity.constraintLayoutCloseCreditSuggestions.animate().translationX(-w).setDuration(300);
             activity.constraintLayoutCreditSuggestions.animate().translationX(-w).setDuration(300);
-            activity.constraintLayoutCreditEpisodeSuggestions.animate().translationY(h).setDuration(300);
-            activity.constraintLayoutCloseCreditEpisodeSuggestions.animate().translationY(h).setDuration(300);
+            activity.constraintLayoutCreditEpisodeSuggestions.animate().translationY(0).setDuration(300);
+            activity.constraintLayoutCloseCreditEpisodeSuggestions.animate().translationY(0).setDuration(300);
             activity.constraintLayoutCloseCreditEpisodeSuggestions.animate().translationX(-w).setDuration(300);
             activity.constraintLayoutCreditEpisodeSuggestions.animate().translationX(-w).setDuration(300);
 

@@ -37,11 +37,11 @@ public final class PlayerVisibilityListener implements PlayerControlView.Visibil
         } else if (visibility == View.GONE) {
             activity.playerView.getSubtitleView().setPadding(0, 0, 0, 40);
             int w = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.03);
-            activity.constraintLayoutRefreshPlayer.animate().translationY(h).setDuration(300);
-            activity.constraintLayoutCreditSuggestions.animate().translationY(h).translationX(-w).setDuration(300);
-            activity.constraintLayoutCloseCreditSuggestions.animate().translationY(h).translationX(-w).setDuration(300);
-            activity.constraintLayoutCreditEpisodeSuggestions.animate().translationY(h).translationX(-w).setDuration(300);
-            activity.constraintLayoutCloseCreditEpisodeSuggestions.animate().translationY(h).translationX(-w).setDuration(300);
+            activity.constraintLayoutRefreshPlayer.animate().translationY(0).setDuration(300);
+            activity.constraintLayoutCreditSuggestions.animate().translationY(0).translationX(-w).setDuration(300);
+            activity.constraintLayoutCloseCreditSuggestions.animate().translationY(0).translationX(-w).setDuration(300);
+            activity.constraintLayoutCreditEpisodeSuggestions.animate().translationY(0).translationX(-w).setDuration(300);
+            activity.constraintLayoutCloseCreditEpisodeSuggestions.animate().translationY(0).translationX(-w).setDuration(300);
             if (VideoExoAd2Activity.isDisplayLogo())
                 activity.imageViewLogoPlayer.setVisibility(View.VISIBLE);
             if (activity.simpleExoPlayer.getPlaybackState() == Player.STATE_ENDED) {
