@@ -122,6 +122,8 @@ public class LoginJobTest {
         ok(receive);
         awaitMessage(receive, R.string.on_response_wrong_code_ui);
         Intent consent = new Intent("sms-user-consent");
+        // Sent as Play services sends it, holding the retriever's send permission.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION);
         app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.Api;
-import com.dravabex.afarinak.afarinakapp.ApiCompatHelper;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseFormActivity;
@@ -207,13 +206,13 @@ public class ReceiveCodeActivity extends BaseFormActivity {
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
-        // The registration helper depends on the API level. Android 13+ and Android 8+ each use
-        // their own helper; older versions register directly.
+        // The registration call depends on the API level. Android 13+ and Android 8+ pass the
+        // exported flag; older versions register without it. Only the SMS retriever sender is accepted.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ApiCompatHelper.registerReceiver(this, smsReceiver, intentFilter, RECEIVER_EXPORTED);
+            registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(smsReceiver, intentFilter, RECEIVER_EXPORTED);
-        } else this.registerReceiver(smsReceiver, intentFilter);
+            registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
+        } else this.registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override
