@@ -181,7 +181,9 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         // Stops the full-screen extract editor from covering the screen in landscape.
         searchEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        getSupportFragmentManager().beginTransaction().add(R.id.search_result_view, MovieFragment.newInstance(-1)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.search_result_view, MovieFragment.newInstance(-1)).commit();
+        }
         searchFirstView = findViewById(R.id.search_first_view);
         searchResultView = findViewById(R.id.search_result_view);
         searchResultText = findViewById(R.id.search_result);
@@ -310,9 +312,9 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
     public void onDestroy() {
         super.onDestroy();
         if (speechRecognizer != null) {
-            // Only stops listening. The recognizer may still be null if voice search was never
+            // Releases the recognizer. It may still be null if voice search was never
             // used.
-            speechRecognizer.stopListening();
+            speechRecognizer.destroy();
         }
         voiceSearchAnimation.cancelAnimation();
     }
