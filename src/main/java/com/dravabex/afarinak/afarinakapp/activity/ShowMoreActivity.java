@@ -265,9 +265,8 @@ public class ShowMoreActivity extends BaseActivity {
         if (coverUrl != null) {
             Log.i("ShowMore_c_u","ShoWMore cover : " + coverUrl);
             if (!coverUrl.isEmpty()) {
-                // The application context ties the image request to the app rather than to this
-                // activity.
-                Glide.with(getApplicationContext())
+                // This activity ties the image request to its own lifecycle.
+                Glide.with(this)
                         .load(coverUrl)
                         .fitCenter()
                         .error(R.drawable.loading_2)
