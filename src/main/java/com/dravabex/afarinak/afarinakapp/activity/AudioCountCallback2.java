@@ -2,6 +2,8 @@ package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 import com.dravabex.afarinak.afarinakapp.model.AudioCount;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
@@ -36,8 +38,7 @@ public final class AudioCountCallback2 implements Callback<AudioCount> {
                     // row_index_subtitle and the label all read subtitleList at the selected
                     // position.
                     VideoExo2Activity.selectFirstSubtitlePosition(activity);
-                    // renderer index 3 is the text (subtitle) renderer
-                    VideoExo2Activity.getTrackSelector(activity).setParameters(VideoExo2Activity.getTrackSelector(activity).buildUponParameters().setRendererDisabled(3, false)
+                    VideoExo2Activity.getTrackSelector(activity).setParameters(VideoExo2Activity.getTrackSelector(activity).buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                             .setPreferredTextLanguage(activity.subtitleList.get(VideoExo2Activity.getSubtitlePositionSelected(activity)).getLanguage()));
                     activity.row_index_subtitle = VideoExo2Activity.getSubtitlePositionSelected(activity);
                     activity.txtSubtitleLanguageSelected.setVisibility(View.VISIBLE);

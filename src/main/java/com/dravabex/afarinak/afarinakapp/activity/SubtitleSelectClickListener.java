@@ -2,6 +2,8 @@ package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 public final class SubtitleSelectClickListener implements View.OnClickListener {
     public final VideoExo2Activity activity;
 
@@ -11,12 +13,12 @@ public final class SubtitleSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Renderer 3 is re-enabled, and the preferred text language is taken from the selected
+        // Text tracks are re-enabled, and the preferred text language is taken from the selected
         // row. That position must index into subtitleList, or this throws.
         VideoExo2Activity.getTrackSelector(activity).setParameters(
                 VideoExo2Activity.getTrackSelector(activity).buildUponParameters()
-                        .setRendererDisabled(
-                                3, false
+                        .setTrackTypeDisabled(
+                                C.TRACK_TYPE_TEXT, false
                         )
                         .setPreferredTextLanguage(
                                 activity.subtitleList.get(VideoExo2Activity.getSubtitlePositionSelected(activity)).getLanguage()

@@ -1451,7 +1451,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
                         numberNextEpisode = currentContent.getNumberId().getCurrentSeason().get(maxEpisodeIndex).getNumber();
 
                     } else {
-                        if (currentContent.getNumberId().getNextSeason() != null) {
+                        if (currentContent.getNumberId().getNextSeason() != null && !currentContent.getNumberId().getNextSeason().isEmpty()) {
                             idNextEpisode = currentContent.getNumberId().getNextSeason().get(0).getId();
                             numberNextEpisode = currentContent.getNumberId().getNextSeason().get(0).getNumber();
                         }
@@ -2308,7 +2308,8 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
             Log.e("EXO-LOG", "HttpDataSourceException");
 
             try {
-                showHttpDataSourceExceptionPlayerDialog();
+                if (!(cause instanceof HttpDataSource.InvalidResponseCodeException))
+                    showHttpDataSourceExceptionPlayerDialog();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -2670,7 +2671,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         this.subtitlePositionSelected = row_index_subtitle;
 
         DefaultTrackSelector.Parameters.Builder trackParamsBuilder = trackSelector.buildUponParameters()
-                .setRendererDisabled(C.TRACK_TYPE_TEXT, subtitleDisabled);
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, subtitleDisabled);
 
         if (!subtitleDisabled && subtitleLanguageSelected != null){
             trackParamsBuilder.setPreferredTextLanguage(subtitleLanguageSelected);
@@ -3807,26 +3808,21 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         if (itemsSuggestionsCredit.size() > 0) {
 
-            // Covers load into four fixed slots by index. Any failure, including fewer than four
-            // items, is caught, and slots loaded before it keep their images.
+            // Covers load into four fixed slots by index; a slot without an item is cleared. Any
+            // failure is caught.
             try {
                 if (!isFinishing()) {
-                    Glide.with(this)
-                            .load(itemsSuggestionsCredit.get(0).getCoverUrl())
-                            .placeholder(R.drawable.loading)
-                            .into(imageCredit1);
-                    Glide.with(this)
-                            .load(itemsSuggestionsCredit.get(1).getCoverUrl())
-                            .placeholder(R.drawable.loading)
-                            .into(imageCredit2);
-                    Glide.with(this)
-                            .load(itemsSuggestionsCredit.get(2).getCoverUrl())
-                            .placeholder(R.drawable.loading)
-                            .into(imageCredit3);
-                    Glide.with(this)
-                            .load(itemsSuggestionsCredit.get(3).getCoverUrl())
-                            .placeholder(R.drawable.loading)
-                            .into(imageCredit4);
+                    ImageView[] imageCredits = {imageCredit1, imageCredit2, imageCredit3, imageCredit4};
+                    for (int i = 0; i < imageCredits.length; i++) {
+                        if (i < itemsSuggestionsCredit.size()) {
+                            Glide.with(this)
+                                    .load(itemsSuggestionsCredit.get(i).getCoverUrl())
+                                    .placeholder(R.drawable.loading)
+                                    .into(imageCredits[i]);
+                        } else {
+                            Glide.with(this).clear(imageCredits[i]);
+                        }
+                    }
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
