@@ -2,6 +2,8 @@ package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 import com.dravabex.afarinak.afarinakapp.model.AudioCount;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
@@ -33,7 +35,7 @@ public final class AudioCountCallback4 implements Callback {
                         // Runs before the selected position is read below, so the player
                         // parameters and row index use the position left after this call.
                         VideoExoActivity.invokeSelectAutoSubtitle(activity);
-                        VideoExoActivity.getTrackSelector(activity).setParameters(VideoExoActivity.getTrackSelector(activity).buildUponParameters().setRendererDisabled(3, false)
+                        VideoExoActivity.getTrackSelector(activity).setParameters(VideoExoActivity.getTrackSelector(activity).buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                                 .setPreferredTextLanguage(activity.subtitleList.get(VideoExoActivity.getSubtitlePositionSelected(activity)).getLanguage()));
                         activity.row_index_subtitle = VideoExoActivity.getSubtitlePositionSelected(activity);
                         activity.txtSubtitleLanguageSelected.setVisibility(View.VISIBLE);

@@ -1940,7 +1940,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         subtitlePositionSelected = row_index_subtitle_selected;
 
         DefaultTrackSelector.Parameters.Builder trackParametersBuilder = trackSelector.buildUponParameters();
-        trackParametersBuilder.setRendererDisabled(C.TRACK_TYPE_TEXT, boolDisableSubtitle);
+        trackParametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, boolDisableSubtitle);
 
         // A preferred text language is set only when enabling with a known language.
         if (!boolDisableSubtitle && subtitleLanguageSelectedPlayer != null) {
@@ -2075,14 +2075,15 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         if (cause instanceof HttpDataSource.HttpDataSourceException) {
             Log.e("EXO-LOG", "HttpDataSourceException");
             try {
-                showHttpDataSourceExceptionPlayerDialog();
+                if (!(cause instanceof HttpDataSource.InvalidResponseCodeException))
+                    showHttpDataSourceExceptionPlayerDialog();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
             DataSpec dataSpec = httpError.dataSpec;
-            // InvalidResponseCodeException is a subtype of HttpDataSourceException, so it reaches
-            // this branch after the HTTP dialog call above.
+            // InvalidResponseCodeException is a subtype of HttpDataSourceException; the block above
+            // skips its dialog and leaves it to this branch.
             if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                 try {
                     showDialogInvalidResponseCodeExceptionPlayer();

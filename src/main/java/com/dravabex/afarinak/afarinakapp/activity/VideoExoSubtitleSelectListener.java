@@ -2,6 +2,8 @@ package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Listener for the subtitle selection dialog in VideoExoActivity.
  * This listener is responsible for enabling the selected subtitle and dismissing the subtitle selection dialog.
@@ -16,10 +18,10 @@ public record VideoExoSubtitleSelectListener(VideoExoActivity activity) implemen
      */
     @Override
     public void onClick(View v) {
-        // One parameters update both turns renderer 3 back on and prefers the language of the
+        // One parameters update both turns text tracks back on and prefers the language of the
         // checked subtitle entry.
         VideoExoActivity.getTrackSelector(activity).setParameters(VideoExoActivity.getTrackSelector(activity).buildUponParameters()
-                .setRendererDisabled(3, false) // Re-enable renderer 3
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                 .setPreferredTextLanguage(activity.subtitleList.get(VideoExoActivity.getSubtitlePositionSelected(activity)).getLanguage()));
 
         VideoExoActivity.invokeEnableSubtitleInPlayer(activity);
