@@ -143,6 +143,9 @@ public class PlayJobTest {
         driver.run(3000);
         assertEquals(1, exo.getCurrentMediaItemIndex());
         assertEquals(View.GONE, player.findViewById(R.id.constraintLayoutSkipTabOptions).getVisibility());
+        // The volume icon mutes the player.
+        player.findViewById(R.id.imageViewVolumeOnPlayer).performClick();
+        assertEquals(0f, exo.getVolume(), 0f);
     }
 
     @Test

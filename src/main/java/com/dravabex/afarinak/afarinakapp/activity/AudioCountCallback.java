@@ -37,9 +37,9 @@ final class AudioCountCallback implements Callback<AudioCount> {
                     // position indexes subtitleList.
                     VideoExoAd2Activity.selectFirstSubtitlePosition(activity);
                     // Builds on the current parameters, so other track choices are kept. It only
-                    // re-enables the text renderer and sets the preferred language.
+                    // re-enables text tracks and sets the preferred language.
                     VideoExoAd2Activity.getTrackSelector(activity).setParameters(VideoExoAd2Activity.getTrackSelector(activity).buildUponParameters()
-                            .setRendererDisabled(C.TRACK_TYPE_TEXT, false)
+                            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                             .setPreferredTextLanguage(activity.subtitleList.get(VideoExoAd2Activity.getSubtitlePositionSelected(activity)).getLanguage())
                     );
                     activity.row_index_subtitle = VideoExoAd2Activity.getSubtitlePositionSelected(activity);

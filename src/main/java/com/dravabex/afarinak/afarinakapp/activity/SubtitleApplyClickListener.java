@@ -13,10 +13,10 @@ public final class SubtitleApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Turns the text renderer back on and prefers the language of the picked subtitle. The
+        // Turns text tracks back on and prefers the language of the picked subtitle. The
         // selected position must already be set by the dialog.
         VideoExoAd2Activity.getTrackSelector(activity).
-                setParameters(VideoExoAd2Activity.getTrackSelector(activity).buildUponParameters().setRendererDisabled(C.TRACK_TYPE_TEXT, false).
+                setParameters(VideoExoAd2Activity.getTrackSelector(activity).buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).
                         setPreferredTextLanguage(activity.subtitleList.get(VideoExoAd2Activity.getSubtitlePositionSelected(activity)).getLanguage()));
 
         VideoExoAd2Activity.runEnableSubtitleInPlayer(activity);

@@ -835,8 +835,8 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         subtitleLanguageSelected = subtitleLanguage;
         subtitlePositionSelected = position;
         // When turnOff is true, callers pass null URL and language with position 0.
-        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters()
-                .setRendererDisabled(C.TRACK_TYPE_TEXT, turnOff);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, turnOff);
         // The preferred text language changes only when subtitles are on and a language is given.
         // Otherwise the earlier preference is kept.
         if (!turnOff) {
@@ -1021,7 +1021,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
                             } else {
                                 // A non-null next season is read at index 0, so it must not be
                                 // empty.
-                                if (currentContent.getNumberId().getNextSeason() != null) {
+                                if (currentContent.getNumberId().getNextSeason() != null && !currentContent.getNumberId().getNextSeason().isEmpty()) {
                                     idNextEpisode = ((NumberId) currentContent.getNumberId().getNextSeason().get(0)).getId();
                                     numberNextEpisode = ((NumberId) currentContent.getNumberId().getNextSeason().get(0)).getNumber();
                                 }
@@ -1795,6 +1795,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         if (play == null && getIntent().getStringExtra(HLS_STREAM_LINK) != null)
             url = getIntent().getStringExtra(HLS_STREAM_LINK);
         String tab_url = TAB_URL;
+        isPreRollTabMediaItem = !TextUtils.isEmpty(tab_url);
 
         // Only one trailing slash is removed, for example "…/index.m3u8/" becomes "…/index.m3u8".
         if (url.endsWith("/")) {
@@ -2079,6 +2080,9 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         // the pre-roll ad item is queued before the main content
         if (!TextUtils.isEmpty(tab_url)) {
             simpleExoPlayer.addMediaItem(preRollTab);
+        } else {
+            constraintLayoutSubBottomController.setVisibility(View.VISIBLE);
+            handleQualityBar();
         }
         simpleExoPlayer.addMediaItem(mediaItem);
 
@@ -2627,10 +2631,14 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             if (itemsSuggestionsCredit.size() > 0) {
 
                 if (!isFinishing()) {
-                    Glide.with(this).load(itemsSuggestionsCredit.get(0).getCoverUrl()).placeholder(R.drawable.loading).into(imageCredit1);
-                    Glide.with(this).load(itemsSuggestionsCredit.get(1).getCoverUrl()).placeholder(R.drawable.loading).into(imageCredit2);
-                    Glide.with(this).load(itemsSuggestionsCredit.get(2).getCoverUrl()).placeholder(R.drawable.loading).into(imageCredit3);
-                    Glide.with(this).load(itemsSuggestionsCredit.get(3).getCoverUrl()).placeholder(R.drawable.loading).into(imageCredit4);
+                    ImageView[] imageCredits = {imageCredit1, imageCredit2, imageCredit3, imageCredit4};
+                    for (int i = 0; i < imageCredits.length; i++) {
+                        if (i < itemsSuggestionsCredit.size()) {
+                            Glide.with(this).load(itemsSuggestionsCredit.get(i).getCoverUrl()).placeholder(R.drawable.loading).into(imageCredits[i]);
+                        } else {
+                            Glide.with(this).clear(imageCredits[i]);
+                        }
+                    }
                 }
 
             }
@@ -3947,7 +3955,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         // Locking hides the lock icon and shows only the unlock icon. The lock icon comes back
         // through the countdown started on unlock.
         imageViewLockController.setOnClickListener(v -> {
-            sendVolumeOffEvent();
+            sendLockControllerEvent();
             imageViewLockController.setVisibility(View.INVISIBLE);
             showUnLockControllerOption();
         });
@@ -4039,12 +4047,15 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
         imageViewVolumeOnPlayer.setOnClickListener(v-> {
             sendVolumeOffEvent();
+            currentVolumeBeforeMute = simpleExoPlayer.getVolume();
+            simpleExoPlayer.setVolume(0f);
             imageViewVolumeOnPlayer.setVisibility(View.GONE);
             imageViewVolumeOffPlayer.setVisibility(View.VISIBLE);
         });
 
         imageViewVolumeOffPlayer.setOnClickListener(v ->{
             sendVolumeOnEvent();
+            simpleExoPlayer.setVolume(currentVolumeBeforeMute > 0f ? currentVolumeBeforeMute : 1f);
             imageViewVolumeOffPlayer.setVisibility(View.GONE);
             imageViewVolumeOnPlayer.setVisibility(View.VISIBLE);
         });
@@ -4197,9 +4208,14 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
         imageViewCloseDialog.setOnClickListener(v -> {
             showSubtitleFree();
+            dialog.dismiss();
         });
 
         btnSubtitleConfirm.setOnClickListener(v -> {
+            if (!subtitleList.isEmpty()) {
+                Subtitle picked = subtitleList.get(subtitlePositionSelected);
+                changeSubtitleParametersInPlayer(picked.getUrl(), picked.getLanguage(), subtitlePositionSelected, subtitlePositionSelected == 0);
+            }
             dialog.dismiss();
 
         });
@@ -4801,7 +4817,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
                         sendAdLogError();
                         skipPosition = (simpleExoPlayer.getCurrentPosition() / 1000);
                     }
-                } else {
+                } else if (!(cause instanceof HttpDataSource.InvalidResponseCodeException)) {
                     showHttpDataSourceExceptionPlayerDialog();
                 }
             } catch (Exception e) {
@@ -4811,7 +4827,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             DataSpec dataSpec = httpError.dataSpec;
 
             // InvalidResponseCodeException is a subtype of HttpDataSourceException, so the block
-            // above has already run when this branch is reached.
+            // above skips its dialog during the content and leaves it to this branch.
             if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                 try {
                     if (isPreRollTabMediaItem) {
