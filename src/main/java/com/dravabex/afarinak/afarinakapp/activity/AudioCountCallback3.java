@@ -31,7 +31,7 @@ public final class AudioCountCallback3 implements Callback<AudioCount> {
                     // sets.
                     VideoExoAdActivity.selectFirstSubtitlePosition(activity);
                     VideoExoAdActivity.getTrackSelector(activity).
-                            setParameters(VideoExoAdActivity.getTrackSelector(activity).buildUponParameters().setRendererDisabled(C.TRACK_TYPE_TEXT, false).
+                            setParameters(VideoExoAdActivity.getTrackSelector(activity).buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).
                                     setPreferredTextLanguage(activity.subtitleList.get(VideoExoAdActivity.getSubtitlePositionSelected(activity)).getLanguage()));
                     activity.row_index_subtitle = VideoExoAdActivity.getSubtitlePositionSelected(activity);
                     activity.playerView.getSubtitleView().setVisibility(View.VISIBLE);

@@ -609,6 +609,10 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         // current".
         if (!TextUtils.isEmpty(AdTAG)) {
             simpleExoPlayer.addMediaItem(preRollTab);
+        } else {
+            isPreRollTabMediaItem = false;
+            constraintLayoutSubBottomController.setVisibility(View.VISIBLE);
+            handleQualityBar();
         }
         simpleExoPlayer.addMediaItem(mediaItem);
         // The listener is attached only after both items are queued. onMediaItemTransition clears
@@ -796,7 +800,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         }
         // For a video item the metrics name is the item title and the episode is the parent title.
         // For an audio item, below, the two are taken the other way round.
-        if (suggestion.getType().equals("item") && !suggestion.getVideo().getAudio()) {
+        if (suggestion.getType().equals("item") && suggestion.getVideo() != null && !suggestion.getVideo().getAudio()) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = false;
@@ -809,7 +813,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
 
             }
         }
-        if (suggestion.getType().equals("item") && suggestion.getVideo().getAudio()) {
+        if (suggestion.getType().equals("item") && suggestion.getVideo() != null && suggestion.getVideo().getAudio()) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = true;
@@ -1704,7 +1708,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         subtitleLanguageSelected = languageSelected;
         subtitlePositionSelected = positionItem;
         DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
-        parametersBuilder.setRendererDisabled(C.TRACK_TYPE_TEXT, isDisable);
+        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, isDisable);
         if (!isDisable && languageSelected != null) {
             parametersBuilder.setPreferredTextLanguage(languageSelected);
         }
@@ -2889,7 +2893,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
                         // seek to the content item.
                         skipPosition = simpleExoPlayer.getCurrentPosition() / 1000L;
                     }
-                } else {
+                } else if (!(cause instanceof HttpDataSource.InvalidResponseCodeException)) {
                     showHttpDataSourceExceptionPlayerDialog();
                 }
             } catch (Exception e) {
@@ -2897,8 +2901,8 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
             }
             HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
             DataSpec dataSpec = httpError.dataSpec;
-            // InvalidResponseCodeException is a kind of HttpDataSourceException, so the block
-            // above has already run for it before this one.
+            // InvalidResponseCodeException is a kind of HttpDataSourceException; the block above
+            // skips its dialog during the content and leaves it to this branch.
             if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                 try {
                     if (isPreRollTabMediaItem) {
