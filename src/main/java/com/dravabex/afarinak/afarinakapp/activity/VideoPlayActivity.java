@@ -183,8 +183,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnTouchListe
             // seconds, while positions read from the player are divided by 1000 elsewhere. For
             // example, 30 s watched of a 60000 reported gives 50. Math.ceil rounds any fraction
             // up.
-            double percent = (trackingData.getDuration() * 100000.0) / mPlayerView.getDuration();
-            trackingData.setPercent((int) Math.ceil(percent));
+            double playerDuration = mPlayerView.getDuration();
+            if (playerDuration > 0) {
+                double percent = (trackingData.getDuration() * 100000.0) / playerDuration;
+                trackingData.setPercent((int) Math.ceil(percent));
+            }
                     MyApp.get().send(eventLog);
         }
 
@@ -579,12 +582,18 @@ public class VideoPlayActivity extends BaseActivity implements View.OnTouchListe
         try {
             if (mPlayerView != null) {
                 Thread.sleep(1000);
+                JWPlayerView player = mPlayerView;
+                if (player == null) {
+                    return;
+                }
                 if (UiUtils.hasInternetConnection(VideoPlayActivity.this)) {
                     // The position is stored in seconds so that the next onPlay seeks back to it
                     // after the reload. The reload itself must run on the UI thread.
-                    lastPosition = (int) (mPlayerView.getPosition() / 1000);
+                    lastPosition = (int) (player.getPosition() / 1000);
                     runOnUiThread(() -> {
-                        play();
+                        if (mPlayerView != null) {
+                            play();
+                        }
                     });
                 } else {
                     EventBus.getDefault().post(error);
