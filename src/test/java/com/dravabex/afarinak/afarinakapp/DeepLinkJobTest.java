@@ -81,6 +81,8 @@ public class DeepLinkJobTest {
         driver.run(100);
         assertEquals("https://example.org/news", driver.sentOut.get(0).getDataString());
 
+        // A resource whose address holds a bare percent sign is let through.
+        client.onLoadResource(view, SERVER + "/web/club?off=100%");
         // A page resource that names the delete-account key asks first, then opens the server's page.
         client.onLoadResource(view, SERVER + "/web/club?delete_account");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

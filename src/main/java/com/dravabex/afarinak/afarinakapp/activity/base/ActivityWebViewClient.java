@@ -36,7 +36,7 @@ public final class ActivityWebViewClient extends WebViewClient {
                 BaseWebViewActivity.showDeleteAccountDialog(baseWebViewActivity, baseWebViewActivity);
                 baseWebViewActivity.pageLoaded = true;
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         super.onLoadResource(webView, str);
