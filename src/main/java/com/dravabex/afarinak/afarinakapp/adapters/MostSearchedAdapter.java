@@ -82,6 +82,8 @@ public class MostSearchedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if ("season".equalsIgnoreCase(content.getType())) {
                 if (!content.getTitle().contains("فصل"))
                     holder.title.setText("فصل " + content.getTitle());
+                else
+                    holder.title.setText(content.getTitle());
 
                 coverUrl = content.getCoverUrl();
             } else if ("item".equalsIgnoreCase(content.getType())) {
@@ -110,6 +112,8 @@ public class MostSearchedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 DrawableTransitionOptions.withCrossFade()
                         )
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(viewHolder.itemView.getContext()).clear(holder.thumbnail);
             }
         } catch (Exception e) {
             // Any failure while binding, such as missing content or a null title, is logged, and
