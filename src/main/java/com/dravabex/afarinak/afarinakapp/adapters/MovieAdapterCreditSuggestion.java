@@ -198,6 +198,8 @@ public class MovieAdapterCreditSuggestion extends RecyclerView.Adapter<RecyclerV
             if ("season".equalsIgnoreCase(content.getType())) {
                 if (!content.getTitle().contains("فصل"))
                     holder.title.setText("فصل " + content.getTitle());
+                else
+                    holder.title.setText(content.getTitle());
             } else {
                 holder.title.setText(content.getTitle());
             }
@@ -221,6 +223,10 @@ public class MovieAdapterCreditSuggestion extends RecyclerView.Adapter<RecyclerV
                                 DrawableTransitionOptions.withCrossFade()
                         )
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(viewHolder.itemView.getContext()).clear(holder.thumbnail);
+                holder.thumbnail.post(new CreditSuggestionSizer(holder, 0));
+                holder.cardView.post(new CreditSuggestionSizer(holder, 1));
             }
         } catch (Exception e) {
             // On any failure the card is still sized, so a broken entry keeps the row layout.
