@@ -205,6 +205,8 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
             if ("season".equalsIgnoreCase(content.getType())) {
                 if (!content.getTitle().contains("فصل"))
                     holder.titleView.setText("فصل " + content.getTitle());
+                else
+                    holder.titleView.setText(content.getTitle());
 
                 coverUrl = content.getCoverUrl();
             } else if ("item".equalsIgnoreCase(content.getType())) {
@@ -235,6 +237,8 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
                                 DrawableTransitionOptions.withCrossFade()
                         )
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(viewHolder.itemView.getContext()).clear(holder.thumbnail);
             }
         } catch (Exception e) {
             // On any failure the error is logged and the card is still sized, so the row keeps its
