@@ -91,8 +91,8 @@ public class SearchHistoryContentAdapter extends RecyclerView.Adapter<SearchHist
         SearchedContent content = (SearchedContent) this.contents.get(position);
         holder.title.setText(content.getTitle());
         String imageUri = content.getImageUrl();
-        // With a null image URL, no resize is posted and no load starts, so the thumbnail is left
-        // as it is.
+        // With a null image URL, no resize is posted and no load starts, so any earlier load is
+        // cleared and the thumbnail shows the loading drawable.
         if (imageUri != null) {
             try {
                 // The resize is posted to the thumbnail before the load starts, so it runs after
@@ -114,6 +114,9 @@ public class SearchHistoryContentAdapter extends RecyclerView.Adapter<SearchHist
                     e2.printStackTrace();
                 }
             }
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.thumbnail);
+            holder.thumbnail.setImageResource(R.drawable.loading);
         }
 
     }
