@@ -42,6 +42,9 @@ public class LoggerWorker extends Worker {
         if (eventLogId != -1) {
             //event log is saved in database, get it from the database and send it to the server
             EventLogItem eventLogItem = RoomDB.getInstance(getApplicationContext()).daoInterface().findEventLogById(eventLogId);
+            if (eventLogItem == null) {
+                return Result.success();
+            }
 
             byte[] bytes = eventLogItem.getBytes();
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
