@@ -76,7 +76,7 @@ public class EventLog implements Serializable {
     }
 
     public EventLog(String action, String value, PaymentProduct data) {
-        this.action = action;
+        this(action);
         this.value = value;
         this.data = data;
     }
