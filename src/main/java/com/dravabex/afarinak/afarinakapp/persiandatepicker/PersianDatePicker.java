@@ -50,6 +50,7 @@ public class PersianDatePicker extends LinearLayout {
     public void setDisplayPersianDate(PersianCalendar calendar) {
         yearPicker.setValue(calendar.getPersianYear());
         monthPicker.setValue(calendar.getPersianMonth());
+        update();
         dayPicker.setValue(calendar.getPersianDay());
         update();
     }
