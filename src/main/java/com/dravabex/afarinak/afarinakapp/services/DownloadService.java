@@ -52,43 +52,39 @@ public class DownloadService extends IntentService {
             int fileLength = urlConnection.getContentLength();
 
             // download the file
-            InputStream input = new BufferedInputStream(urlConnection.getInputStream());
-
-            File output2 = new File(path);
-            // Any existing file at the path is removed before the new bytes are written.
-            if (output2.exists()) {
-                output2.delete();
-            }
-            OutputStream output = new FileOutputStream(path);
-
-            byte[] data = new byte[1024];
-            long total = 0;
-            int count;
-            // Progress is a percentage of the reported content length; 512 of 2048 bytes gives 25.
-            while ((count = input.read(data)) != -1) {
-                total += count;
-
-                // writing data to file
-                output.write(data, 0, count);
-
-                // publishing the progress....
-                int progress = (int) (total * 100 / fileLength);
-                // Without a receiver, bytes are still written and only the progress report is
-                // skipped.
-                if (receiver == null) {
-                    continue;
+            try (InputStream input = new BufferedInputStream(urlConnection.getInputStream())) {
+                File output2 = new File(path);
+                // Any existing file at the path is removed before the new bytes are written.
+                if (output2.exists()) {
+                    output2.delete();
                 }
-                Bundle resultData = new Bundle();
-                resultData.putInt("progress", progress);
-                receiver.send(8344, resultData);
+                try (OutputStream output = new FileOutputStream(path)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    // Progress is a percentage of the reported content length; 512 of 2048 bytes gives 25.
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+
+                        // writing data to file
+                        output.write(data, 0, count);
+
+                        // publishing the progress....
+                        int progress = (int) (total * 100 / fileLength);
+                        // Without a receiver, bytes are still written and only the progress report
+                        // is skipped.
+                        if (receiver == null) {
+                            continue;
+                        }
+                        Bundle resultData = new Bundle();
+                        resultData.putInt("progress", progress);
+                        receiver.send(8344, resultData);
+                    }
+
+                    // flushing output
+                    output.flush();
+                }
             }
-
-            // flushing output
-            output.flush();
-
-            // closing streams
-            output.close();
-            input.close();
 
         } catch (IOException e) {
             Log.e("AFARINAK_APP", e.getMessage(), e);
