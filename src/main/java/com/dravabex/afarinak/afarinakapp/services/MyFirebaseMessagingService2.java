@@ -166,12 +166,12 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // Android 31 Or Higher Then Android S
-                                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             } else {
-                                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             }
                         } else {
-                            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         notificationBuilder.setContentIntent(pendingIntent);
                     }
@@ -297,7 +297,9 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
             java.net.URL url = null;
             if (message.getNotification().getImageUrl() != null) {
                 url = new java.net.URL(message.getNotification().getImageUrl().toString());
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                try (InputStream stream = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                }
                 return bitmap;
             }
             return BitmapFactory.decodeResource(getResources(), R.drawable.icon);
@@ -313,12 +315,13 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
     public Bitmap getImageFromUrl(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                InputStream input = new java.net.URL(url).openConnection().getInputStream();
-                // available() counts only the bytes readable without blocking, not the image's
-                // full size.
-                Log.e(getClass().getSimpleName(), "img length: " + input.available());
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                try (InputStream input = new java.net.URL(url).openConnection().getInputStream()) {
+                    // available() counts only the bytes readable without blocking, not the image's
+                    // full size.
+                    Log.e(getClass().getSimpleName(), "img length: " + input.available());
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                }
             }
         } catch (Exception e) {
             Log.e(getClass().getName(), e.getMessage(), e);
