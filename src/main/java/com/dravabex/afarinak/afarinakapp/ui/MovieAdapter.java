@@ -144,6 +144,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       if ("season".equalsIgnoreCase(content.getType())){
         if (!content.getTitle().contains("فصل"))
           ((MovieViewHolder) holder).title.setText("فصل " + content.getTitle());
+        else ((MovieViewHolder) holder).title.setText(content.getTitle());
       }else ((MovieViewHolder) holder).title.setText(content.getTitle());
       String coverUrl = content.getCoverUrl();
       // Without a cover URL no image request is made.
@@ -158,6 +159,9 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             .apply(glideOptions)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(((MovieViewHolder) holder).thumbnail);
+      } else {
+        Glide.with(holder.itemView.getContext()).clear(((MovieViewHolder) holder).thumbnail);
+        ((MovieViewHolder) holder).thumbnail.setImageDrawable(null);
       }
     } catch (Exception e) {
       // After any bind failure the error is logged and the holder's own onBindViewHolder still
