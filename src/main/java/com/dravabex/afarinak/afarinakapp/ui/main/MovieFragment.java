@@ -175,9 +175,9 @@ public class MovieFragment extends BaseFragment implements OnRemoveFavoriteClick
         adapter = new MovieAdapter(null, mainProgress, getArguments().getInt("CATEGORY"), new PaymentProductClickListener(this,2), currentOrientation);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new MoviePaginationListener(this, layoutManager));
-        // This test reads the static category, the last one passed to newInstance. setPadding
+        // This test reads this fragment's own category from its arguments. setPadding
         // takes raw pixels, and without clipping the rows scroll under the top padding.
-        if (category == -1 ){
+        if (getArguments().getInt("CATEGORY") == -1 ){
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE)
                 recyclerView.setPadding(0, 60, 0, 0);
             else if (currentOrientation == Configuration.ORIENTATION_PORTRAIT)
