@@ -154,7 +154,7 @@ public final class Report {
         if (checkNumber != null && !TextUtils.isEmpty(checkNumber.getState())) {
             data = checkNumber.getState();
         }
-        sendLog(new EventLog("enter_code", tokenId, data));
+        sendLog(new EventLog("enter_number", tokenId, data));
     }
 
     /**
