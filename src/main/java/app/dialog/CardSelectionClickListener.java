@@ -45,7 +45,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 this.selectionManager.select(cardView);
                 // 8 is View.GONE. Only the highest-quality card shows this description, so every
                 // other quality option hides it again.
-                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
+                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.qualitySettingSection.quality360.getText().toString();
                 // Only selectedValue changes; the other holder fields keep their earlier
                 // choices.
@@ -56,7 +56,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 contentSettingEditBinding = this.binding;
                 cardView = contentSettingEditBinding.qualitySettingSection.qualityOption480;
                 this.selectionManager.select(cardView);
-                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
+                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.qualitySettingSection.quality480.getText().toString();
                 this.holder.selectedValue = value;
                 break;
@@ -65,7 +65,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 contentSettingEditBinding = this.binding;
                 cardView = contentSettingEditBinding.qualitySettingSection.qualityOption720;
                 this.selectionManager.select(cardView);
-                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
+                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.qualitySettingSection.quality720.getText().toString();
                 this.holder.selectedValue = value;
                 break;
@@ -75,7 +75,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 cardView = contentSettingEditBinding.qualitySettingSection.highestQualityOption;
                 this.selectionManager.select(cardView);
                 // 0 is View.VISIBLE, and the text is set on the next line.
-                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(0);
+                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(View.VISIBLE);
                 // This description comes from remote config, while the subtitle description in
                 // case 2 uses a local string resource.
                 contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setText(RemoteConfig.getRemoteString(R.string.high_quality_selected_description));
@@ -115,7 +115,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 this.selectionManager.select(cardView);
                 // Both plain subtitle options hide the description that smart subtitle, case 2,
                 // shows.
-                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(8);
+                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.subtitleSettingSection.subtitleOffText.getText().toString();
                 this.holder.selectedSubtitle = value;
                 break;
@@ -124,7 +124,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 contentSettingEditBinding = this.binding;
                 cardView = contentSettingEditBinding.subtitleSettingSection.subtitleOn;
                 this.selectionManager.select(cardView);
-                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(8);
+                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.subtitleSettingSection.subtitleOnText.getText().toString();
                 this.holder.selectedSubtitle = value;
                 break;
@@ -133,7 +133,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 contentSettingEditBinding = this.binding;
                 cardView = contentSettingEditBinding.subtitleSettingSection.smartSubtitle;
                 this.selectionManager.select(cardView);
-                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(0);
+                contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setVisibility(View.VISIBLE);
                 contentSettingEditBinding.subtitleSettingSection.subtitleSelectedDescription.setText(R.string.smart_subtitle_description);
                 value = contentSettingEditBinding.subtitleSettingSection.smartSubtitleText.getText().toString();
                 this.holder.selectedSubtitle = value;
@@ -143,7 +143,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 contentSettingEditBinding = this.binding;
                 cardView = contentSettingEditBinding.qualitySettingSection.qualityOption240;
                 this.selectionManager.select(cardView);
-                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(8);
+                contentSettingEditBinding.qualitySettingSection.qualitySelectedDescription.setVisibility(View.GONE);
                 value = contentSettingEditBinding.qualitySettingSection.quality240.getText().toString();
                 this.holder.selectedValue = value;
                 break;

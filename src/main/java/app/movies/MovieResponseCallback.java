@@ -1,6 +1,7 @@
 package app.movies;
 
 import android.util.Log;
+import android.view.View;
 
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.model.ContentList;
@@ -30,7 +31,7 @@ public final class MovieResponseCallback extends DefaultRetrofitCallback {
         // The error layout shows only when no page has loaded yet, so a failure on a later page
         // keeps the list visible.
         if (movieFragment.getCurrentPage() == 0) {
-            movieFragment.errorLayout.setVisibility(0);
+            movieFragment.errorLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -39,7 +40,7 @@ public final class MovieResponseCallback extends DefaultRetrofitCallback {
         ContentList contentList = (ContentList) result;
         MovieFragment movieFragment = this.fragment;
         // The progress bar is hidden even when the fragment is no longer added.
-        movieFragment.refreshProgressBar.setVisibility(8);
+        movieFragment.refreshProgressBar.setVisibility(View.GONE);
         // A detached fragment skips all updates to its arguments and adapter.
         if (movieFragment.isAdded()) {
             if (movieFragment.getCurrentPage() == 0) {
@@ -54,7 +55,7 @@ public final class MovieResponseCallback extends DefaultRetrofitCallback {
             }
             Log.d("movie fragment ", "pagination current is : " + movieFragment.getCurrentPage());
             movieFragment.adapter.addAll(contentList.getResults());
-            movieFragment.mainLayout.setVisibility(0);
+            movieFragment.mainLayout.setVisibility(View.VISIBLE);
             // The event is posted after the layout is shown, for an empty result on any page.
             if (contentList.getResults().isEmpty()) {
                 EventBus.getDefault().post(new NoItemFoundEvent());
@@ -71,7 +72,7 @@ public final class MovieResponseCallback extends DefaultRetrofitCallback {
         // 503 shows the service-unavailable layout with texts from RemoteConfig. 502 and 500 share
         // the bad-gateway screen. Any other code shows the generic error layout.
         if (code == 503) {
-            movieFragment.serviceUnavailableLayout.setVisibility(0);
+            movieFragment.serviceUnavailableLayout.setVisibility(View.VISIBLE);
             movieFragment.contactUsText.setText(RemoteConfig.getRemoteString(R.string.contact_us_service_unavailable));
             movieFragment.errorMessage1Text.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable1));
             movieFragment.errorMessage2Text.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable2));
@@ -80,7 +81,7 @@ public final class MovieResponseCallback extends DefaultRetrofitCallback {
         } else if (response.code() == 500) {
             MovieFragment.showBadGatewayError(movieFragment);
         } else {
-            movieFragment.errorLayout.setVisibility(0);
+            movieFragment.errorLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.movies;
 
+import android.view.View;
+
 import com.dravabex.afarinak.afarinakapp.model.Promotion;
 import com.dravabex.afarinak.afarinakapp.model.PromotionList;
 import com.dravabex.afarinak.afarinakapp.ui.main.VitrinFragment;
@@ -33,7 +35,7 @@ public final class VitrinPromotionCallback extends DefaultRetrofitCallback {
                 VitrinFragment.showPromotion(this.fragment, (Promotion) ((PromotionList) response.body()).getResults().get(0));
             }
             if (((PromotionList) response.body()).getResults().size() > 1) {
-                this.fragment.sliderView.setVisibility(0);
+                this.fragment.sliderView.setVisibility(View.VISIBLE);
                 this.fragment.renewItems(this.fragment.sliderAdapter, ((PromotionList) response.body()).getResults());
             }
         }

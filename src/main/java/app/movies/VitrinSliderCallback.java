@@ -1,5 +1,7 @@
 package app.movies;
 
+import android.view.View;
+
 import com.dravabex.afarinak.afarinakapp.model.Promotion;
 import com.dravabex.afarinak.afarinakapp.model.PromotionList;
 import com.dravabex.afarinak.afarinakapp.ui.main.VitrinFragment;
@@ -37,7 +39,7 @@ public final class VitrinSliderCallback extends DefaultRetrofitCallback {
                 VitrinFragment.showPromotion(this.fragment, (Promotion) ((PromotionList) response.body()).getResults().get(0));
             }
             if (((PromotionList) response.body()).getResults().size() > 1) {
-                this.slider.setVisibility(0);
+                this.slider.setVisibility(View.VISIBLE);
                 this.fragment.renewItems(this.fragment.sliderAdapter, ((PromotionList) response.body()).getResults());
             }
         }

@@ -51,8 +51,8 @@ public final class DownloadActionCallback implements Func2 {
                 if (!Status.COMPLETED.equals(((Download) download).getStatus())) {
                     ((TextView) content.findViewById(R.id.ask_cancel_download)).setText(RemoteConfig.getRemoteString(R.string.ask_cancel_download));
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    deleteIcon.setVisibility(8);
-                    cancelIcon.setVisibility(0);
+                    deleteIcon.setVisibility(View.GONE);
+                    cancelIcon.setVisibility(View.VISIBLE);
                 }
                 okButton.setText(RemoteConfig.getRemoteString(R.string.yest));
                 cancelButton.setText(RemoteConfig.getRemoteString(R.string.no));

@@ -46,7 +46,7 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
         // Only suggestionMode -2 makes the remove-favorite icon visible; in other modes the
         // layout's own visibility stays.
         if (movieAdapter.suggestionMode == -2) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.ripple).setOnClickListener(this);
         itemLayout.findViewById(R.id.title).setOnClickListener(this);

@@ -86,11 +86,11 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
             case 1:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 // The toolbar is shown together with the error layout.
-                IntroActivity.errorLayoutOf(introActivity).setVisibility(0);
-                introActivity.getToolbar().setVisibility(0);
+                IntroActivity.errorLayoutOf(introActivity).setVisibility(View.VISIBLE);
+                introActivity.getToolbar().setVisibility(View.VISIBLE);
                 return;
             case 2:
-                LoginActivity.errorLayoutOf((LoginActivity) this.target).setVisibility(0);
+                LoginActivity.errorLayoutOf((LoginActivity) this.target).setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onFailure(th);
@@ -167,7 +167,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                     return;
                 }
                 int i = IntroActivity.DEFAULT_VALUE;
-                introActivity.promotionLayout.setVisibility(0);
+                introActivity.promotionLayout.setVisibility(View.VISIBLE);
                 // The random query value makes each URL unique, e.g. "cover.jpg?q=<uuid>". Glide
                 // therefore never serves a cached earlier cover for this load.
                 Glide.with(introActivity.getThis()).load(((Promotion) promotionList.getResults().get(0)).getCover() + "?q=" + UUID.randomUUID()).listener(new IntroImageListener(this)).into(introActivity.introImage);
@@ -191,16 +191,16 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                 List list = (List) obj;
                 OrderFragment orderFragment = (OrderFragment) obj2;
                 // isAdded() skips all view work once the fragment is detached, when its views may
-                // no longer be usable. 8 is GONE and 0 is VISIBLE.
+                // no longer be usable.
                 synchronized (orderFragment) {
                     if (orderFragment.isAdded()) {
                         if (list.isEmpty()) {
-                            orderFragment.recyclerView.setVisibility(8);
-                            orderFragment.noItemLayout.setVisibility(0);
+                            orderFragment.recyclerView.setVisibility(View.GONE);
+                            orderFragment.noItemLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        orderFragment.recyclerView.setVisibility(0);
-                        orderFragment.noItemLayout.setVisibility(8);
+                        orderFragment.recyclerView.setVisibility(View.VISIBLE);
+                        orderFragment.noItemLayout.setVisibility(View.GONE);
                         OrderAdapter orderAdapter = orderFragment.adapter;
                         int oldSize = orderAdapter.getItemCount();
                         orderAdapter.items = list;
@@ -234,7 +234,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                     loginActivity.finish();
                     return;
                 } else {
-                    LoginActivity.errorLayoutOf(loginActivity).setVisibility(0);
+                    LoginActivity.errorLayoutOf(loginActivity).setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -7,8 +7,7 @@ import com.dravabex.afarinak.afarinakapp.utils.Report;
 
 /**
  * One listener class for all player controls. actionId picks the action: 0–28 each have a case,
- * and any other value runs the default branch, which closes the settings dialog. Visibility values
- * are the standard View constants: 0 visible, 4 invisible, 8 gone.
+ * and any other value runs the default branch, which closes the settings dialog.
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
 
@@ -48,15 +47,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 VideoExoAd2Activity videoExoAd2Activity2 = this.activity;
                 // Exiting full screen sets resize mode 0 (fit, with letterboxing). The icons swap
                 // so only the enter-full-screen icon is visible.
-                videoExoAd2Activity2.imageViewFullScreenExit.setVisibility(4);
-                videoExoAd2Activity2.imageViewFullScreen.setVisibility(0);
+                videoExoAd2Activity2.imageViewFullScreenExit.setVisibility(View.INVISIBLE);
+                videoExoAd2Activity2.imageViewFullScreen.setVisibility(View.VISIBLE);
                 videoExoAd2Activity2.playerView.setResizeMode(0);
                 VideoExoAd2Activity.sendFullScreenExitEvent(videoExoAd2Activity2);
                 return;
             case 3:
                 VideoExoAd2Activity videoExoAd2Activity3 = this.activity;
-                videoExoAd2Activity3.imageViewFullScreen.setVisibility(4);
-                videoExoAd2Activity3.imageViewFullScreenExit.setVisibility(0);
+                videoExoAd2Activity3.imageViewFullScreen.setVisibility(View.INVISIBLE);
+                videoExoAd2Activity3.imageViewFullScreenExit.setVisibility(View.VISIBLE);
                 // Resize mode 4 is zoom: it fills the view and crops the overflow. This is the
                 // mirror of case 2.
                 videoExoAd2Activity3.playerView.setResizeMode(4);
@@ -107,9 +106,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 int i = videoExoAd2Activity5.getResources().getDisplayMetrics().widthPixels;
                 videoExoAd2Activity5.imageViewUnlockController.animate().translationX((float) (-((int) (((double) i) * 0.075d)))).setDuration(500);
                 videoExoAd2Activity5.imageViewLockController.animate().translationX((float) (-((int) (((double) i) * 0.075d)))).setDuration(500);
-                videoExoAd2Activity5.imageViewUnlockController.setVisibility(8);
-                videoExoAd2Activity5.imageViewLockController.setVisibility(0);
-                videoExoAd2Activity5.constraintLayoutLockController.setVisibility(0);
+                videoExoAd2Activity5.imageViewUnlockController.setVisibility(View.GONE);
+                videoExoAd2Activity5.imageViewLockController.setVisibility(View.VISIBLE);
+                videoExoAd2Activity5.constraintLayoutLockController.setVisibility(View.VISIBLE);
                 // Turning off the controller and hiding it keeps taps from bringing the controls
                 // back while locked. Case 16 restores both.
                 videoExoAd2Activity5.playerView.setUseController(false);
@@ -145,8 +144,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
             case 7:
                 VideoExoAd2Activity videoExoAd2Activity7 = this.activity;
-                videoExoAd2Activity7.imageViewVolumeOnPlayer.setVisibility(4);
-                videoExoAd2Activity7.imageViewVolumeOffPlayer.setVisibility(0);
+                videoExoAd2Activity7.imageViewVolumeOnPlayer.setVisibility(View.INVISIBLE);
+                videoExoAd2Activity7.imageViewVolumeOffPlayer.setVisibility(View.VISIBLE);
                 // Case 7 mutes by setting volume 0. Case 8 restores full volume 1.0, and each case
                 // swaps the two volume icons.
                 videoExoAd2Activity7.simpleExoPlayer.setVolume(0.0f);
@@ -154,8 +153,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 8:
                 VideoExoAd2Activity videoExoAd2Activity8 = this.activity;
-                videoExoAd2Activity8.imageViewVolumeOffPlayer.setVisibility(4);
-                videoExoAd2Activity8.imageViewVolumeOnPlayer.setVisibility(0);
+                videoExoAd2Activity8.imageViewVolumeOffPlayer.setVisibility(View.INVISIBLE);
+                videoExoAd2Activity8.imageViewVolumeOnPlayer.setVisibility(View.VISIBLE);
                 videoExoAd2Activity8.simpleExoPlayer.setVolume(1.0f);
                 VideoExoAd2Activity.sendVolumeOff(videoExoAd2Activity8);
                 return;
@@ -199,9 +198,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // This only applies while the pre-roll tab item is playing. Each tap toggles based
                 // on whether the sub bottom controller is currently gone.
                 if (videoExoAd2Activity13.isPreRollTabMediaItem) {
-                    if (videoExoAd2Activity13.constraintLayoutSubBottomController.getVisibility() == 8) {
-                        videoExoAd2Activity13.constraintLayoutSubBottomController.setVisibility(0);
-                        videoExoAd2Activity13.constraintLayoutSoundOption.setVisibility(0);
+                    if (videoExoAd2Activity13.constraintLayoutSubBottomController.getVisibility() == View.GONE) {
+                        videoExoAd2Activity13.constraintLayoutSubBottomController.setVisibility(View.VISIBLE);
+                        videoExoAd2Activity13.constraintLayoutSoundOption.setVisibility(View.VISIBLE);
                         int i2 = videoExoAd2Activity13.getResources().getDisplayMetrics().widthPixels;
                         // Truncation happens after negating. For example, 1080 px gives -64.8,
                         // which becomes -64; the hide branch gives -54 at 5%. The content title is
@@ -214,8 +213,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         VideoExoAd2Activity.runRemoveAdTitle(videoExoAd2Activity13);
                         return;
                     }
-                    videoExoAd2Activity13.constraintLayoutSubBottomController.setVisibility(8);
-                    videoExoAd2Activity13.constraintLayoutSoundOption.setVisibility(8);
+                    videoExoAd2Activity13.constraintLayoutSubBottomController.setVisibility(View.GONE);
+                    videoExoAd2Activity13.constraintLayoutSoundOption.setVisibility(View.GONE);
                     int i3 = videoExoAd2Activity13.getResources().getDisplayMetrics().widthPixels;
                     videoExoAd2Activity13.constraintLayoutSkipTabOptions.animate().translationX((float) ((int) ((-((double) i3)) * 0.05d))).setDuration(500);
                     VideoExoAd2Activity.invokeRemoveSettingsPlayer(videoExoAd2Activity13);
@@ -242,7 +241,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         VideoExoAd2Activity.setSkippedTab();
                         VideoExoAd2Activity.invokeSendAdLogSkipped(videoExoAd2Activity14);
                     }
-                    videoExoAd2Activity14.constraintLayoutSkipTabOptions.setVisibility(8);
+                    videoExoAd2Activity14.constraintLayoutSkipTabOptions.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -257,7 +256,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         VideoExoAd2Activity.setSkippedTab();
                         VideoExoAd2Activity.invokeSendAdLogSkipped(videoExoAd2Activity15);
                     }
-                    videoExoAd2Activity15.constraintLayoutSkipTabOptions.setVisibility(8);
+                    videoExoAd2Activity15.constraintLayoutSkipTabOptions.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -267,9 +266,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // controller is re-enabled, then shown.
                 videoExoAd2Activity16.imageViewUnlockController.animate().translationX(0.0f).setDuration(500);
                 videoExoAd2Activity16.imageViewLockController.animate().translationX(0.0f).setDuration(500);
-                videoExoAd2Activity16.imageViewUnlockController.setVisibility(0);
-                videoExoAd2Activity16.imageViewLockController.setVisibility(8);
-                videoExoAd2Activity16.constraintLayoutLockController.setVisibility(8);
+                videoExoAd2Activity16.imageViewUnlockController.setVisibility(View.VISIBLE);
+                videoExoAd2Activity16.imageViewLockController.setVisibility(View.GONE);
+                videoExoAd2Activity16.constraintLayoutLockController.setVisibility(View.GONE);
                 videoExoAd2Activity16.playerView.setUseController(true);
                 videoExoAd2Activity16.playerView.showController();
                 VideoExoAd2Activity.onControllerShown(videoExoAd2Activity16);
