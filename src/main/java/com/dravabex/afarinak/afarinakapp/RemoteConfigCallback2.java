@@ -178,7 +178,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                 // The stored Dorsa charge is cleared before the result is reported. -1 is
                 // Activity.RESULT_OK.
                 loginActivity.getPrefManager().setDorsaCharge(null);
-                loginActivity.setResult(-1);
+                loginActivity.setResult(Activity.RESULT_OK);
                 loginActivity.finish();
                 return;
             case 4:
@@ -230,7 +230,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                 // HTTP 409 ends login the same way as success, with RESULT_OK and finish. Every
                 // other code shows the error layout.
                 if (code == 409) {
-                    loginActivity.setResult(-1);
+                    loginActivity.setResult(Activity.RESULT_OK);
                     loginActivity.finish();
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package com.dravabex.afarinak.afarinakapp.activity;
 
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -191,11 +192,11 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
         Log.d("ContentViewActivity", "USER RATE IS : "+activity.content.getAverageRate());
         //show suggestions as per orientation and based on number of columns
         int orientation = activity.getResources().getConfiguration().orientation;
-        // Orientation 1 (portrait) asks for three rows' worth of suggestions and other
+        // Portrait asks for three rows' worth of suggestions and other
         // orientations for two. For example, with column_count 4 that is 12 in portrait and 8
         // otherwise.
         int suggestionCountMultiplier = 2;
-        if(orientation == 1)
+        if(orientation == Configuration.ORIENTATION_PORTRAIT)
             suggestionCountMultiplier = 3;
         // Suggestions are keyed to the top-level title. A content, series or short video uses its
         // own id, a season uses its parent's id, and an item uses its grandparent's id. If that

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.Const;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseFormActivity;
@@ -131,8 +132,8 @@ public class ReceiveCodeActivity extends BaseFormActivity {
     @Override
     public void onBackPressed() {
         Report.editNumber(getIntentMethod(), getIntentUsername());
-        // Result code 100 is returned after Report.editNumber, whenever the user goes back.
-        setResult(100);
+        // RESULT_BACK is returned after Report.editNumber, whenever the user goes back.
+        setResult(Const.RESULT_BACK);
         super.onBackPressed();
     }
 

@@ -1,5 +1,7 @@
 package com.dravabex.afarinak.afarinakapp.activity;
 
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -1767,7 +1769,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlaySuggestionCredit);
         dialog.setContentView(R.layout.dialog_suggestion_credit);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!isFinishing()){
@@ -2018,7 +2020,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setContentView(R.layout.dialog_http_data_source_exception);
         dialog.setCancelable(true);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!this.isFinishing()) {
@@ -2051,7 +2053,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         dialog.setContentView(R.layout.dialog_response_code_exception);
         dialog.setCancelable(true);
 
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!this.isFinishing()) {
@@ -2094,7 +2096,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setContentView(R.layout.dialog_unrecognized_exception);
         dialog.setCancelable(true);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!this.isFinishing()) {
@@ -2386,7 +2388,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     private void showLanguageDialog(List<Language> languages) {
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setContentView(R.layout.dialog_language);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!VideoExo2Activity.this.isFinishing()) {
@@ -2419,7 +2421,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     private void showSubtitleLanguageDialog() {
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setContentView(R.layout.dialog_subtitle);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!VideoExo2Activity.this.isFinishing()) {
@@ -2452,7 +2454,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
     private void showDisabledQualityDialog(List<Quality> qualities) {
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setContentView(R.layout.dialog_quality);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!VideoExo2Activity.this.isFinishing()) {
@@ -2852,7 +2854,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog = new Dialog(this, R.style.TrackSelectionDialogThemeOverlaySetting);
         dialog.setContentView(R.layout.dialog_setting_player);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
 
         if (!isShowingTrackSelectionDialog) {
             if (!this.isFinishing()) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.Const;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
@@ -84,8 +85,8 @@ public class LoginActivity extends BaseLoginActivity {
                     else
                         finish();
                 } else {
-                    // 100 is returned when the user goes back to edit the number
-                    if (resultCode != 100 && !BaseUtils.isLoginRequired()) {
+                    // RESULT_BACK is returned when the user goes back to edit the number
+                    if (resultCode != Const.RESULT_BACK && !BaseUtils.isLoginRequired()) {
                         setResult(RESULT_OK);
                         finish();
                     } else

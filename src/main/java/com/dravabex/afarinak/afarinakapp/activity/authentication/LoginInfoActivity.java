@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.Const;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.model.DorsaCharge;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
@@ -105,8 +106,8 @@ public class LoginInfoActivity extends BaseLoginActivity {
 
     @Override
     public void onBackPressed() {
-        // Result 100 tells LoginActivity that the user went back to edit the number.
-        setResult(100);
+        // RESULT_BACK tells LoginActivity that the user went back to edit the number.
+        setResult(Const.RESULT_BACK);
         super.onBackPressed();
     }
 

@@ -3,6 +3,7 @@ package com.dravabex.afarinak.afarinakapp.activity.authentication;
 import android.os.Bundle;
 
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.Const;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.model.DorsaCharge;
 import com.dravabex.afarinak.afarinakapp.utils.BaseUtils;
@@ -22,8 +23,8 @@ public class LoginNewPasswordActivity extends BaseLoginActivity {
 
     @Override
     public void onBackPressed() {
-        // Result 100 means going back to edit the number.
-        setResult(100);
+        // RESULT_BACK means going back to edit the number.
+        setResult(Const.RESULT_BACK);
         super.onBackPressed();
     }
 

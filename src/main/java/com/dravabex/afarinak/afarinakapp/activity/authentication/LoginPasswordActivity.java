@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.Const;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.utils.BaseUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
@@ -84,10 +85,10 @@ public class LoginPasswordActivity extends BaseLoginActivity {
 
     @Override
     public void onBackPressed() {
-        // Back records the edit and returns 100, which LoginActivity treats as going back to edit
+        // Back records the edit and returns RESULT_BACK, which LoginActivity treats as going back to edit
         // the number.
         Report.editNumber("no_method", getIntentUsername());
-        setResult(100);
+        setResult(Const.RESULT_BACK);
         super.onBackPressed();
     }
 }

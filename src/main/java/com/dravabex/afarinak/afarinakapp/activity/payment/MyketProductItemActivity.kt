@@ -1,5 +1,6 @@
 package com.dravabex.afarinak.afarinakapp.activity.payment
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -313,17 +314,16 @@ class MyketProductItemActivity : BaseActivity() {
         Log.i("MyketProduct_", "onActivityResult resultCode : $resultCode")
         Log.i("MyketProduct_", "onActivityResult requestCode : $requestCode")
         // The helper must see every result first; a true return means it matched RC_REQUEST and
-        // has already called mPurchaseFinishedListener. resultCode 0 is Activity.RESULT_CANCELED.
+        // has already called mPurchaseFinishedListener.
         if (mHelper != null && mHelper!!.handleActivityResult(requestCode, resultCode, data)) {
             Log.i("MyketProduct_", "IabHelper handled result")
-            if (resultCode == 0) { // User pressed back
+            if (resultCode == Activity.RESULT_CANCELED) { // User pressed back
                 MyApp.get().send(EventLog("payment_product", "purchase_canceled"))
             }
             return
         } else {
-            // -1 is Activity.RESULT_OK. An OK result the helper did not claim is treated as a
-            // payment problem and toasted.
-            if (resultCode == -1) {
+            // An OK result the helper did not claim is treated as a payment problem and toasted.
+            if (resultCode == Activity.RESULT_OK) {
                 MyApp.get().send(EventLog("payment_product", "activity_result_error"))
                 showToast(
                     RemoteConfig.getRemoteString(R.string.myket_problem_payment)
