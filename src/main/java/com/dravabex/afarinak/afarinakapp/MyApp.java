@@ -308,19 +308,19 @@ public class MyApp extends MultiDexApplication {
         String channel = RemoteConfig.getRemoteString(R.string.channel_name);
         String descriptionText = RemoteConfig.getRemoteString(R.string.channel_description);
 
-        NotificationChannel notificationChannel = com.google.android.gms.common.wrappers.a_2.h(channel, channelID);
+        NotificationChannel notificationChannel = new NotificationChannel(channel, channelID, NotificationManager.IMPORTANCE_HIGH);
 
         notificationChannel.setDescription(descriptionText);
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build();
-        com.google.android.gms.common.wrappers.a_2.q(notificationChannel);
-        com.google.android.gms.common.wrappers.a_2.B(notificationChannel);
+        notificationChannel.enableLights(true);
+        notificationChannel.enableVibration(true);
         notificationChannel.setVibrationPattern(Const.VIBRATION2);
         Uri soundUri = Settings.System.DEFAULT_NOTIFICATION_URI;
-        com.google.android.gms.common.wrappers.a_2.r(notificationChannel, audioAttributes);
+        notificationChannel.setSound(soundUri, audioAttributes);
 
-        NotificationManager notificationManager = (NotificationManager) com.google.android.gms.internal.auth.a_2.o(this);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
 
         if (notificationManager != null)
             notificationManager.createNotificationChannel(notificationChannel);

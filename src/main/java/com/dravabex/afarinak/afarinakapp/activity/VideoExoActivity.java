@@ -535,7 +535,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         playerView.getSubtitleView().setVisibility(View.VISIBLE);
 
         Typeface typeface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? com.google.android.gms.common.wrappers.a_2.n(getResources())
+                ? getResources().getFont(R.font.iran_sans_regular)
                 : ResourcesCompat.getFont(getApplicationContext(),
                 R.font.iran_sans_regular);
 

@@ -2110,7 +2110,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         // Only the API 26+ branch loads the typeface through the call shown. Older versions load
         // the bundled regular font through ResourcesCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            typeface = com.google.android.gms.common.wrappers.a_2.n(getResources());
+            typeface = getResources().getFont(R.font.iran_sans_regular);
         } else {
             typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.iran_sans_regular);
         }

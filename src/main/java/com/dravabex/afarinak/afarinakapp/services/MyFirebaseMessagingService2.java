@@ -17,7 +17,6 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.common.wrappers.a_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dravabex.afarinak.afarinakapp.Api;
@@ -270,20 +269,20 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         //Creating and configuring the notification channel
-        NotificationChannel notificationChannel = a_2.h(channelId, channelName);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setDescription(channelDescription);
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build();
 
-        a_2.q(notificationChannel);
-        a_2.B(notificationChannel);
+        notificationChannel.enableLights(true);
+        notificationChannel.enableVibration(true);
         // The same pattern as the builders' setVibrate, so the channel and the builders agree.
         notificationChannel.setVibrationPattern(Const.VIBRATION2);
-        a_2.r(notificationChannel, audioAttributes);
+        notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, audioAttributes);
 
-        NotificationManager notificationManager = (NotificationManager) com.google.android.gms.internal.auth.a_2.p(this);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
         // Guards against a null NotificationManager, in which case no channel is created.
         if (notificationManager != null) {
             notificationManager.createNotificationChannel(notificationChannel);
