@@ -1,8 +1,8 @@
 package app.payment
 
-import com.google.android.gms.measurement.internal.a_2
 import com.dravabex.afarinak.afarinakapp.MyApp
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductItemActivity
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils
 import ir.cafebazaar.poolakey.callback.PurchaseCallback
 import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import ir.cafebazaar.poolakey.exception.DynamicPriceNotSupportedException
@@ -24,13 +24,13 @@ class PurchaseFlowLambda(@JvmField val activity: BazaarProductItemActivity, @Jvm
                 return Unit
             }
             else -> {
-                a_2.B("payment_product", "purchase_flow_failed", MyApp.get())
+                ContentUtils.sendEvent("payment_product", "purchase_flow_failed", MyApp.get())
                 // Only this exception retries the purchase; any other failure just records one
                 // more event.
                 if (p1 is DynamicPriceNotSupportedException) {
                     activity.purchaseProduct(productId , slug)
                 } else {
-                    a_2.B("payment_product", "purchase_flow_error", MyApp.get())
+                    ContentUtils.sendEvent("payment_product", "purchase_flow_error", MyApp.get())
                 }
                 return Unit
             }

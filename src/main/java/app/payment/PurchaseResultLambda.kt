@@ -1,10 +1,10 @@
 package app.payment
 
-import com.google.android.gms.measurement.internal.a_2
 import com.dravabex.afarinak.afarinakapp.Api
 import com.dravabex.afarinak.afarinakapp.MyApp
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductItemActivity
 import com.dravabex.afarinak.afarinakapp.activity.payment.VerifyPurchaseOnServer1
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils
 import com.dravabex.afarinak.afarinakapp.utils.Report
 import ir.cafebazaar.poolakey.Payment
 import ir.cafebazaar.poolakey.callback.ConsumeCallback
@@ -16,7 +16,7 @@ class PurchaseResultLambda(@JvmField val activity: BazaarProductItemActivity, @J
     override fun invoke(p1: Any?): Any {
         when (branch) {
             0 -> {
-                a_2.B("payment_product", "purchase_succeed", MyApp.get())
+                ContentUtils.sendEvent("payment_product", "purchase_succeed", MyApp.get())
                 Report.chargeSuccess(activity.slug)
                 (activity.paymentLazy.value as Payment).consumeProduct(
                     (p1 as PurchaseInfo).purchaseToken,
@@ -38,7 +38,7 @@ class PurchaseResultLambda(@JvmField val activity: BazaarProductItemActivity, @J
             else -> {
                 // Any branch other than 0 counts as a failed purchase.
                 Report.chargeUnsuccessful(activity.slug)
-                a_2.B("payment_product", "purchase_failed", MyApp.get())
+                ContentUtils.sendEvent("payment_product", "purchase_failed", MyApp.get())
                 return Unit
             }
         }

@@ -1,9 +1,9 @@
 package app.payment
 
 import android.util.Log
-import com.google.android.gms.measurement.internal.a_2
 import com.dravabex.afarinak.afarinakapp.MyApp
 import com.dravabex.afarinak.afarinakapp.log.model.EventLog
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils
 import ir.cafebazaar.poolakey.callback.ConnectionCallback
 import ir.cafebazaar.poolakey.callback.ConsumeCallback
 
@@ -15,7 +15,7 @@ class SwitchingFunction(@JvmField val branch: Int) : (Any?) -> Any? {
         // throws ClassCastException.
         when (branch) {
             0 -> {
-                a_2.B("payment_product", "payment_connection_failed", MyApp.get())
+                ContentUtils.sendEvent("payment_product", "payment_connection_failed", MyApp.get())
                 return Unit
             }
             1 -> {

@@ -21,8 +21,6 @@ import com.dravabex.afarinak.afarinakapp.ui.MovieAdapter;
 import com.dravabex.afarinak.afarinakapp.ui.main.MovieFragment;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 
-import io.appmetrica.analytics.impl.jp;
-
 import java.util.ArrayList;
 
 /**
@@ -113,7 +111,7 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
                     try {
                         // Runs on its own thread, so the click handler returns without waiting for
                         // it.
-                        new Thread(new jp(content, 13)).start();
+                        new Thread(new SearchHistoryStoreRunnable(content, 13)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

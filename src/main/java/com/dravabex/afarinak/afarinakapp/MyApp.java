@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import androidx.annotation.Keep;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.databinding.j_2;
 import androidx.multidex.MultiDexApplication;
 import androidx.work.Constraints;
 import androidx.work.Data;
@@ -367,7 +366,7 @@ public class MyApp extends MultiDexApplication {
     }
 
     public void initFirebasePushMessaging() {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new j_2(12));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MyAppCallback(12));
     }
 
     /**
@@ -527,7 +526,7 @@ public class MyApp extends MultiDexApplication {
 
             Api.getApiHardCodeTracker()
                     .sendHardCodedTrackerInstallation(trackerData)
-                    .enqueue(new j_2(8));
+                    .enqueue(new MyAppCallback(8));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -542,7 +541,7 @@ public class MyApp extends MultiDexApplication {
 
         Api.get()
                 .sendLast(lastData)
-                .enqueue(new j_2(10));
+                .enqueue(new MyAppCallback(10));
     }
     public void sendLastConnect() {
         LastData lastData = new LastData();
@@ -550,7 +549,7 @@ public class MyApp extends MultiDexApplication {
 
         Api.get()
                 .sendLast(lastData)
-                .enqueue(new j_2(9));
+                .enqueue(new MyAppCallback(9));
     }
     public void sendLastClose() {
         LastData lastData = new LastData();
@@ -558,7 +557,7 @@ public class MyApp extends MultiDexApplication {
 
         Api.get()
                 .sendLast(lastData)
-                .enqueue(new j_2(11));
+                .enqueue(new MyAppCallback(11));
     }
 
 

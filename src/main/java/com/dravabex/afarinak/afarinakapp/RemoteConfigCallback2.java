@@ -22,6 +22,7 @@ import com.dravabex.afarinak.afarinakapp.model.PromotionList;
 import com.dravabex.afarinak.afarinakapp.ui.settings.OrderFragment;
 import com.dravabex.afarinak.afarinakapp.ui.settings.PersonalInfoFragment;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 
 import java.util.List;
@@ -185,7 +186,7 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                 Content content = (Content) obj;
                 // The fetched content feeds a second request. Its result goes to
                 // PlaySuggestionCallback with kind 2.
-                com.google.android.gms.measurement.internal.a_2.v(content, Api.get()).enqueue(new PlaySuggestionCallback((MovieAdapterSuggestion) obj2, content.getVideo(), content, 2));
+                ContentUtils.getPlay(content, Api.get()).enqueue(new PlaySuggestionCallback((MovieAdapterSuggestion) obj2, content.getVideo(), content, 2));
                 return;
             case 5:
                 List list = (List) obj;

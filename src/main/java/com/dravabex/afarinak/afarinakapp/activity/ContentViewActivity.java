@@ -54,6 +54,7 @@ import com.dravabex.afarinak.afarinakapp.ui.MyTextView;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
@@ -436,7 +437,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
     }
 
     public final boolean isAudio() {
-        return com.google.android.gms.measurement.internal.a_2.C(content);
+        return ContentUtils.isAudio(content);
     }
 
     @Override
@@ -451,7 +452,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                 if (content.getVideo() != null) {
                     showProgressBar();
                     ApiService service = Api.get();
-                    com.google.android.gms.measurement.internal.a_2.v(content, service).enqueue(new PlayAdCallback(this, content.getVideo()));
+                    ContentUtils.getPlay(content, service).enqueue(new PlayAdCallback(this, content.getVideo()));
                 } else if (seasonButton.getVisibility() == View.VISIBLE) {
                     int viewHeight = findViewById(R.id.content_view_head).getHeight();
                     // A double division scales the remaining head height to at most 250: a 500 px
@@ -630,7 +631,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                             showProgressBar();
                             // This is the same test isAudio() makes. The two requests report back
                             // through different callbacks.
-                            if (com.google.android.gms.measurement.internal.a_2.C(content)) {
+                            if (ContentUtils.isAudio(content)) {
                                 Api.get().getAudioDownload(content.getVideo().getId()).enqueue(new AudioDownloadCallback(this));
                             } else {
                                 Api.get().getVideoQualities(content.getVideo().getId()).enqueue(new DownloadQualitiesCallback(this));
@@ -720,7 +721,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
         if (!isFinishing() && !isDestroyed()) {
             dialog = new AlertDialog.Builder(ContentViewActivity.this, R.style.DefaultDialogStyle).setView(layout).create();
             dialog.show();
-            com.google.android.gms.measurement.internal.a_2.B("popup_download_limit", "show", MyApp.get());
+            ContentUtils.sendEvent("popup_download_limit", "show", MyApp.get());
             AlertDialog finalDialog = dialog;
             layout.findViewById(R.id.btn_ok).setOnClickListener(new DownloadLimitClickListener(this, 0));
             layout.findViewById(R.id.btn_cancel).setOnClickListener(new DownloadLimitClickListener(this, 1));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravabex.afarinak.afarinakapp.Api;
+import com.dravabex.afarinak.afarinakapp.MyAppCallback;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.controller.DownloadController;
 import com.dravabex.afarinak.afarinakapp.model.Charge;
@@ -21,6 +22,7 @@ import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.Track;
 import com.dravabex.afarinak.afarinakapp.ui.MovieAdapter;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 
@@ -281,7 +283,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
         // Series and seasons show the season button. Coming-soon content shows the coming-soon
         // button, or the expired button if it has expired. Anything else shows the expired button.
         if (activity.isPlayableContent()) {
-            if (com.google.android.gms.measurement.internal.a_2.C(activity.content)) {
+            if (ContentUtils.isAudio(activity.content)) {
                 activity.playButton.setText(RemoteConfig.getRemoteString(R.string.play_audio));
             }
 
@@ -297,7 +299,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                     activity.expiredButton.setVisibility(View.VISIBLE);
                 }
             } else if("SHORTVIDEO".equalsIgnoreCase(activity.content.getType())) {
-                if (com.google.android.gms.measurement.internal.a_2.C(activity.content)) {
+                if (ContentUtils.isAudio(activity.content)) {
                     activity.playButton.setText(RemoteConfig.getRemoteString(R.string.play_audio));
                 }
                 downloadCharge(activity.getPrefManager().getCharge());
@@ -315,7 +317,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                     activity.trailerButtons[i].setVisibility(View.VISIBLE);
             }
         }
-        EventBus.getDefault().post(new androidx.databinding.j_2(13));
+        EventBus.getDefault().post(new MyAppCallback(13));
         ContentViewActivity.hideServiceUnavailableError(activity);
     }
 }

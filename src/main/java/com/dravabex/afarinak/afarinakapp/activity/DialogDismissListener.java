@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.log.model.EventLog;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 
 public final class DialogDismissListener implements View.OnClickListener {
 
@@ -72,7 +73,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             case 1:
                 dialog.dismiss();
-                com.google.android.gms.measurement.internal.a_2.B("popup_download_limit", "close", MyApp.get());
+                ContentUtils.sendEvent("popup_download_limit", "close", MyApp.get());
                 break;
             case 0:
                 dialog.dismiss();

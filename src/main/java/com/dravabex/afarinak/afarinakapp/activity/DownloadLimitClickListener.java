@@ -3,6 +3,7 @@ package com.dravabex.afarinak.afarinakapp.activity;
 import android.view.View;
 
 import com.dravabex.afarinak.afarinakapp.MyApp;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 
 /**
  * Download-limit popup buttons. Mode 0 opens DownloadActivity; any other mode opens
@@ -24,12 +25,12 @@ public final class DownloadLimitClickListener implements View.OnClickListener {
                 int defaultValue = ContentViewActivity.defaultValue;
                 activity.startActivity(DownloadActivity.class,false,true);
                 String downloadContentId= "downloads";
-                com.google.android.gms.measurement.internal.a_2.B("popup_download_limit", downloadContentId, MyApp.get());
+                ContentUtils.sendEvent("popup_download_limit", downloadContentId, MyApp.get());
                 break;
             default:
                 int defaultValue2 = ContentViewActivity.defaultValue;
                 String downloadContentId2= "subscription";
-                com.google.android.gms.measurement.internal.a_2.B("popup_download_limit", downloadContentId2, MyApp.get());
+                ContentUtils.sendEvent("popup_download_limit", downloadContentId2, MyApp.get());
                 activity.startActivity(ChargeActivity.class,false,true);
                 break;
         }

@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         searchIcon.setLayoutParams(layoutParams);
 
         // Set click listener on the search icon
-        searchIcon.setOnClickListener(new com.google.android.material.datepicker.u_2(this, 5));
+        searchIcon.setOnClickListener(new ScreenActionClickListener(this, 5));
         EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         // Stops the full-screen extract editor from covering the screen in landscape.
         searchEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         voiceSearchAnimationBox.setOnClickListener(new BottomControllerClickListener(1));
 
 
-        searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.i_2(this, 3));
+        searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, 3));
 
 
         tryAgainButton.setOnClickListener(new VoiceSearchClickListener(this, 0));

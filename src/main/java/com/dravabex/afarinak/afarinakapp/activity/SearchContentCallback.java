@@ -1,7 +1,5 @@
 package com.dravabex.afarinak.afarinakapp.activity;
 
-import androidx.emoji2.text.k_2;
-
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.SearchedContent;
@@ -45,7 +43,7 @@ public final class SearchContentCallback extends DefaultRetrofitCallback<Content
         // Runs on its own thread. A failure to start it is only logged, and navigation to the
         // content still happens.
         try {
-            Thread t = new Thread(new k_2(this, 6, searchedContent, content));
+            Thread t = new Thread(new SearchHistoryReinsertRunnable(this, 6, searchedContent, content));
             t.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -102,6 +102,7 @@ import com.dravabex.afarinak.afarinakapp.ui.TrackSelectionDialog;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
@@ -326,7 +327,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         }
 
-        if (content.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(content)){
+        if (content.getType().equals("item") && !ContentUtils.isAudio(content)){
 
             try {
                 CONTENT_TYPE = "item";
@@ -347,7 +348,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         // Items are split by the same check as above. This branch marks audio content and swaps
         // the roles of title and parent title in the log fields.
-        if (content.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(content)){
+        if (content.getType().equals("item") && ContentUtils.isAudio(content)){
 
             try {
                 CONTENT_TYPE = "item";
@@ -1656,19 +1657,19 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
             checkChargeStatusTabHandle();
 
-            com.google.android.gms.measurement.internal.a_2.v(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
+            ContentUtils.getPlay(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
 
-        } else if (content.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(content)) {
-
-            checkChargeStatusTabHandle();
-
-            com.google.android.gms.measurement.internal.a_2.v(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
-
-        } else if (content.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(content)) {
+        } else if (content.getType().equals("item") && !ContentUtils.isAudio(content)) {
 
             checkChargeStatusTabHandle();
 
-            com.google.android.gms.measurement.internal.a_2.v(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
+            ContentUtils.getPlay(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
+
+        } else if (content.getType().equals("item") && ContentUtils.isAudio(content)) {
+
+            checkChargeStatusTabHandle();
+
+            ContentUtils.getPlay(content, Api.get()).enqueue(new EpisodeSwitchCallback(this,content.getVideo(),0));
 
         }  else if (content.getType().equals("series")) {
 
@@ -1688,21 +1689,21 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
             checkChargeStatusTabHandle();
 
             ApiService service = Api.get();
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
+            ContentUtils.getPlay(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
 
-        } else if (content.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(content)) {
-
-            checkChargeStatusTabHandle();
-
-            ApiService service = Api.get();
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
-
-        } else if (content.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(content)) {
+        } else if (content.getType().equals("item") && !ContentUtils.isAudio(content)) {
 
             checkChargeStatusTabHandle();
 
             ApiService service = Api.get();
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
+            ContentUtils.getPlay(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
+
+        } else if (content.getType().equals("item") && ContentUtils.isAudio(content)) {
+
+            checkChargeStatusTabHandle();
+
+            ApiService service = Api.get();
+            ContentUtils.getPlay(contentPreviousEpisode, service).enqueue(new EpisodeSwitchCallback(this,contentPreviousEpisode.getVideo(),1));
 
         }  else if (content.getType().equals("series")) {
 
@@ -1779,7 +1780,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         }
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,7));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         TextView txtTitleDialog = dialog.findViewById(R.id.suggested_movies_text_player);
@@ -2030,7 +2031,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         }
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,0));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
 
@@ -2064,7 +2065,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,1));
 
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
 
@@ -2107,7 +2108,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,2));
 
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         TextView txtTitleDialog = dialog.findViewById(R.id.txtErrorPlayer);
@@ -2398,7 +2399,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
         }
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,6));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         RecyclerView recyclerViewLanguage = dialog.findViewById(R.id.recyclerViewLanguage);
@@ -2432,7 +2433,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,3));
 
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         RecyclerView recyclerViewSubtitle = dialog.findViewById(R.id.recyclerViewSubtitle);
@@ -2465,7 +2466,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,4));
 
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         RecyclerView recyclerViewQuality = dialog.findViewById(R.id.recyclerViewQuality);
@@ -2865,7 +2866,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
         dialog.setOnDismissListener(new ResumePlaybackExo2OnDismissListener(this,5));
 
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(8);
 
         Button btnConfirmSettingPlayer = dialog.findViewById(R.id.btnConfirmSettingPlayer);

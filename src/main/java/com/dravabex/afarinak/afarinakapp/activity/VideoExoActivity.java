@@ -89,6 +89,7 @@ import com.dravabex.afarinak.afarinakapp.ui.TrackSelectionDialog;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
@@ -276,7 +277,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         // The two "item" branches split on the same check. One leaves isAudioContent false and
         // logs cover, name and episode; the other sets it true and logs the parent title as the
         // name.
-        if (content.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(content)) {
+        if (content.getType().equals("item") && !ContentUtils.isAudio(content)) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = false;
@@ -290,7 +291,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
         }
         // Audio items set no cover name, so coverLogAppMetrica keeps its previous value. The
         // stream reports skip audio items anyway.
-        if (content.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(content)) {
+        if (content.getType().equals("item") && ContentUtils.isAudio(content)) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = true;
@@ -1249,7 +1250,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 2));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button trayAgainButton = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
@@ -1269,7 +1270,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 1));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button trayAgainButton = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
@@ -1289,7 +1290,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 0));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button trayAgainButton = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
@@ -1312,7 +1313,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 3));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button btnAddTickets = dialog.findViewById(R.id.btnSubtitleConfirm);
         RecyclerView recyclerViewSubtitle = dialog.findViewById(R.id.recyclerViewSubtitle);
@@ -1341,7 +1342,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 6));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button btnAddTickets = dialog.findViewById(R.id.btnLanguageConfirm);
         RecyclerView recyclerViewLanguage = dialog.findViewById(R.id.recyclerViewLanguage);
@@ -1370,7 +1371,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 4));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         RecyclerView recyclerViewQuality = dialog.findViewById(R.id.recyclerViewQuality);
         ImageView imageViewCloseDialogPlan = dialog.findViewById(R.id.imageViewCloseDialog);
@@ -1394,7 +1395,7 @@ public class VideoExoActivity extends BaseActivity implements Player.Listener, O
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(new PlayerDismissListener(this, 5));
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(FLAG_NOT_FOCUSABLE);
         Button btnConfirmSettingPlayer = dialog.findViewById(R.id.btnConfirmSettingPlayer);
         TextView txtTitleSpeedPlayBack = dialog.findViewById(R.id.txtTitleSpeedPlayBack);

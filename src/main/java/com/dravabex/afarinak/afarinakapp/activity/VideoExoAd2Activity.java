@@ -118,6 +118,7 @@ import com.dravabex.afarinak.afarinakapp.ui.TrackSelectionDialog;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.user.RemoteSettings;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 import app.dialog.PlayerMessageTarget;
@@ -893,7 +894,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
         new Handler().postDelayed(new VideoExoAd2ActionRunnable(this, 1), qualityBarNotChargedDelay);
 
-        playerQualityBar.setOnClickListener(new com.google.android.material.datepicker.u_2(this, 8));
+        playerQualityBar.setOnClickListener(new ScreenActionClickListener(this, 8));
     }
 
     private void checkChargeStatusTabHandle() {
@@ -2391,15 +2392,15 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             checkChargeStatusTabHandle();
             // Every non-series branch requests contentPreviousEpisode; contentPlay only chooses
             // the branch. Other types do nothing.
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, Api.get())
+            ContentUtils.getPlay(contentPreviousEpisode, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPreviousEpisode.getVideo(), 1));
-        } else if (contentPlay.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(contentPlay)) {
+        } else if (contentPlay.getType().equals("item") && !ContentUtils.isAudio(contentPlay)) {
             checkChargeStatusTabHandle();
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, Api.get())
+            ContentUtils.getPlay(contentPreviousEpisode, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPreviousEpisode.getVideo(), 1));
-        } else if (contentPlay.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(contentPlay)) {
+        } else if (contentPlay.getType().equals("item") && ContentUtils.isAudio(contentPlay)) {
             checkChargeStatusTabHandle();
-            com.google.android.gms.measurement.internal.a_2.v(contentPreviousEpisode, Api.get())
+            ContentUtils.getPlay(contentPreviousEpisode, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPreviousEpisode.getVideo(), 1));
         } else if (contentPlay.getType().equals("series")) {
             // The player is finished before the content page opens, so back does not return to it.
@@ -2415,15 +2416,15 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             checkChargeStatusTabHandle();
             // Unlike the previous-episode path, this requests contentPlay itself and passes 0 to
             // the callback instead of 1.
-            com.google.android.gms.measurement.internal.a_2.v(contentPlay, Api.get())
+            ContentUtils.getPlay(contentPlay, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPlay.getVideo(), 0));
-        } else if (contentPlay.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(contentPlay)) {
+        } else if (contentPlay.getType().equals("item") && !ContentUtils.isAudio(contentPlay)) {
             checkChargeStatusTabHandle();
-            com.google.android.gms.measurement.internal.a_2.v(contentPlay, Api.get())
+            ContentUtils.getPlay(contentPlay, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPlay.getVideo(), 0));
-        } else if (contentPlay.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(contentPlay)) {
+        } else if (contentPlay.getType().equals("item") && ContentUtils.isAudio(contentPlay)) {
             checkChargeStatusTabHandle();
-            com.google.android.gms.measurement.internal.a_2.v(contentPlay, Api.get())
+            ContentUtils.getPlay(contentPlay, Api.get())
                     .enqueue(new EpisodePlayCallback(this, contentPlay.getVideo(), 0));
         } else if (contentPlay.getType().equals("series")) {
             actionFinish(this);
@@ -4197,7 +4198,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
             isShowingTrackSelectionDialog = true;
         }
         dialog.setOnDismissListener(dialogInterface -> isShowingTrackSelectionDialog = false);
-        com.google.android.gms.measurement.internal.a_2.z(dialog, 4871);
+        ContentUtils.setSystemUiVisibility(dialog, 4871);
         dialog.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         );
@@ -4421,7 +4422,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         // This branch and the next take opposite results of the same check, so an item runs only
         // one of them.
         if (content.getType().equals("item") &&
-                !com.google.android.gms.measurement.internal.a_2.C(content)) {
+                !ContentUtils.isAudio(content)) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = false;
@@ -4436,7 +4437,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         // In this branch the name and episode values swap sources compared with the branch above.
         // coverLogAppMetrica is not set here, so it keeps its earlier value.
         if (content.getType().equals("item") &&
-                com.google.android.gms.measurement.internal.a_2.C(content)) {
+                ContentUtils.isAudio(content)) {
             try {
                 CONTENT_TYPE = "item";
                 isAudioContent = true;

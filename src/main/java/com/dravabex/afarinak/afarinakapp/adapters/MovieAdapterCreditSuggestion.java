@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.measurement.internal.a_2;
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.ContentViewActivity;
@@ -26,6 +25,7 @@ import com.dravabex.afarinak.afarinakapp.model.Charge;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 
 import app.suggestion.viewholders.CreditSuggestionSizer;
 import app.suggestion.viewholders.CreditSuggestionViewHolder;
@@ -120,24 +120,24 @@ public class MovieAdapterCreditSuggestion extends RecyclerView.Adapter<RecyclerV
         if (movieAdapterSuggestion.content.getType().equals("content")) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 0));
         } else if (movieAdapterSuggestion.content.getType().equals("SHORTVIDEO")) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 0));
-        } else if (movieAdapterSuggestion.content.getType().equals("item") && !a_2.C((Content) movieAdapterSuggestion.content)) {
+        } else if (movieAdapterSuggestion.content.getType().equals("item") && !ContentUtils.isAudio((Content) movieAdapterSuggestion.content)) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 0));
-        } else if (movieAdapterSuggestion.content.getType().equals("item") && a_2.C((Content) movieAdapterSuggestion.content)) {
+        } else if (movieAdapterSuggestion.content.getType().equals("item") && ContentUtils.isAudio((Content) movieAdapterSuggestion.content)) {
             // Takes the same steps as the branch above, so an item is played the same way
             // whichever item branch it takes.
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 0));
         } else if (movieAdapterSuggestion.content.getType().equals("series")) {
             // context must be an Activity, or this cast throws. The video screen is finished

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.measurement.internal.a_2;
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
@@ -27,6 +26,7 @@ import com.dravabex.afarinak.afarinakapp.model.Charge;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 
 import app.suggestion.viewholders.GlideImageListener;
 import app.suggestion.viewholders.ItemSizeRunnable;
@@ -120,29 +120,29 @@ public class MovieAdapterSuggestion extends RecyclerView.Adapter<RecyclerView.Vi
         if (movieAdapterSuggestion.content.getType().equals("content")) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 1));
         } else if (movieAdapterSuggestion.content.getType().equals("SHORTVIDEO")) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 1));
-        } else if (movieAdapterSuggestion.content.getType().equals("item") && a_2.C((Content) movieAdapterSuggestion.content) == false) {
+        } else if (movieAdapterSuggestion.content.getType().equals("item") && ContentUtils.isAudio((Content) movieAdapterSuggestion.content) == false) {
             checkAdCharge();
 
             int rotate = context.getResources().getConfiguration().orientation;
             int duplicate = context.getResources().getInteger(R.integer.column_count);
             movieAdapterSuggestion.content.getType();
-            // For an item whose a_2.C check is false, the content is fetched again by id and the
+            // For an item whose ContentUtils.C check is false, the content is fetched again by id and the
             // response goes to RemoteConfigCallback2 instead of the play request the other
             // branches send.
             Api.get().getContent(movieAdapterSuggestion.content.getId())
                     .enqueue(new RemoteConfigCallback2(movieAdapterSuggestion, 4));
 
-        } else if (movieAdapterSuggestion.content.getType().equals("item") && a_2.C((Content) movieAdapterSuggestion.content)) {
+        } else if (movieAdapterSuggestion.content.getType().equals("item") && ContentUtils.isAudio((Content) movieAdapterSuggestion.content)) {
             checkAdCharge();
             ApiService service = Api.get();
-            a_2.v(movieAdapterSuggestion.content, service)
+            ContentUtils.getPlay(movieAdapterSuggestion.content, service)
                     .enqueue(new PlaySuggestionCallback(movieAdapterSuggestion, movieAdapterSuggestion.content.getVideo(), context, 1));
         } else if (movieAdapterSuggestion.content.getType().equals("series")) {
             // context must be an Activity, or this cast throws. The video screen is finished

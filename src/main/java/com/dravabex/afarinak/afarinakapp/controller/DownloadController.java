@@ -12,7 +12,6 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.android.exoplayer2.analytics.w_2;
 import com.google.gson.Gson;
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.R;
@@ -132,7 +131,7 @@ public class DownloadController implements FetchListener {
         request.addHeader("AppDeviceId", pm.getDeviceId());
         request.addHeader("AppUtm", pm.getUtm());
         request.addHeader("AppVersion", String.valueOf(3602));
-        fetch.enqueue(request, new w_2(pm, 8, content, activity), new EdgeToEdgeInsetsListener(activity));
+        fetch.enqueue(request, new DownloadEnqueuedCallback(pm, 8, content, activity), new EdgeToEdgeInsetsListener(activity));
         if (subtitles != null) {
             for (Subtitle subtitle : subtitles) {
                 String subtitlePath = new File(MyApp.get().getDir("dl", Context.MODE_PRIVATE).getAbsolutePath(),

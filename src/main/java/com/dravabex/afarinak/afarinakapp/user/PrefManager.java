@@ -16,6 +16,7 @@ import com.dravabex.afarinak.afarinakapp.model.Charge;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.DorsaCharge;
 import com.dravabex.afarinak.afarinakapp.utils.BaseUtils;
+import com.dravabex.afarinak.afarinakapp.utils.ContentUtils;
 import com.dravabex.afarinak.afarinakapp.utils.Dorsa;
 import com.dravabex.afarinak.afarinakapp.utils.Report;
 
@@ -97,10 +98,10 @@ public class PrefManager {
 
             // For type "item" one of the two branches always runs, so the parent and grandparent
             // of the content must be non-null.
-            if (content.getType().equals("item") && !com.google.android.gms.measurement.internal.a_2.C(content)) {
+            if (content.getType().equals("item") && !ContentUtils.isAudio(content)) {
                 editor.putString(TextFormatter.keyFor(downloadId, "NAME_AND_SEASON_"), " \u0633\u0631\u06cc\u0627\u0644: " + content.getParent().getParent().getTitle() + "   " + "\u0641\u0635\u0644: " + content.getParent().getTitle());
             }
-            if (content.getType().equals("item") && com.google.android.gms.measurement.internal.a_2.C(content)) {
+            if (content.getType().equals("item") && ContentUtils.isAudio(content)) {
                 editor.putString(TextFormatter.keyFor(downloadId, "NAME_AND_SEASON_"), " \u0633\u0631\u06cc\u0627\u0644: " + content.getParent().getParent().getTitle() + "   " + "\u0641\u0635\u0644: " + content.getParent().getTitle());
             }
             // Day stored as year * 1000 + day of year

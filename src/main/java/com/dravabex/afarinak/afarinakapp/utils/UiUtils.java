@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.a_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
+import com.dravabex.afarinak.afarinakapp.activity.base.ToolbarSnackbarClickListener;
 import com.dravabex.afarinak.afarinakapp.controller.MainController;
 import com.dravabex.afarinak.afarinakapp.model.Charge;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
@@ -63,7 +63,7 @@ public final class UiUtils {
             View logo=act.getToolbar().findViewById(R.id.afarinak_logo);
             if(logo!=null)
                 logo.
-                        setOnClickListener(new a_2(act,4));
+                        setOnClickListener(new ToolbarSnackbarClickListener(act,4));
         }
 
     }

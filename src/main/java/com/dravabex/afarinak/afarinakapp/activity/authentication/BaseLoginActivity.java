@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.p2_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.R;
@@ -59,7 +58,7 @@ public abstract class BaseLoginActivity extends BaseFormActivity {
             // The listener is attached only when the layout has both the password field and the
             // character-limit text.
             if (charLimitText != null)
-                passwordEditText.addTextChangedListener(new p2_2(this, 2));
+                passwordEditText.addTextChangedListener(new PasswordLengthWatcher(this, 2));
         }
     }
 

@@ -48,7 +48,7 @@ public final class MessageViewBinder implements Function1 {
         if (this.targetClass != null) {
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(RemoteConfig.getRemoteString(this.actionTextId));
-            actionView.setOnClickListener(new androidx.appcompat.app.a_2(this, 8));
+            actionView.setOnClickListener(new ToolbarSnackbarClickListener(this, 8));
         }
         // The message is set on every call, whether or not the action is shown.
         messageView.setText(RemoteConfig.getRemoteString(this.messageTextId));

@@ -8,9 +8,9 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.u_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dravabex.afarinak.afarinakapp.R;
+import com.dravabex.afarinak.afarinakapp.activity.ScreenActionClickListener;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseFormActivity;
 import com.dravabex.afarinak.afarinakapp.ui.settings.ChildrenCodeChecker;
@@ -85,7 +85,7 @@ public class ParentalCodeCheckActivity extends BaseFormActivity {
         setToolbarTitle(RemoteConfig.getRemoteString(R.string.parental_control));
         this.codeEdit = findViewById(R.id.code_check_activity_parental_edit_text);
         final TextView generatedCodeView = findViewById(R.id.code_check_activity_generated_code);
-        findViewById(R.id.btn_ok).setOnClickListener(new u_2(this, 11));
+        findViewById(R.id.btn_ok).setOnClickListener(new ScreenActionClickListener(this, 11));
         inputLayout = findViewById(R.id.code_check_input_layout);
 
         CodeGenerator codeGenerator = new CodeGenerator();

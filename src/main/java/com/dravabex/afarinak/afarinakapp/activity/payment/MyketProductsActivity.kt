@@ -10,11 +10,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.datepicker.u_2
 import com.google.gson.Gson
 import com.dravabex.afarinak.afarinakapp.Api
 import com.dravabex.afarinak.afarinakapp.MyApp
 import com.dravabex.afarinak.afarinakapp.R
+import com.dravabex.afarinak.afarinakapp.activity.ScreenActionClickListener
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity
 import com.dravabex.afarinak.afarinakapp.adapters.PaymentProductAdapter
@@ -141,7 +141,7 @@ class MyketProductsActivity : BaseActivity(), OnPaymentProductClickListener {
 
         // Myket Activation Gift Code
         findViewById<CardView>(R.id.cardViewActivationGiftCode).setOnClickListener(
-            u_2(
+            ScreenActionClickListener(
                 this, 17
             )
         )

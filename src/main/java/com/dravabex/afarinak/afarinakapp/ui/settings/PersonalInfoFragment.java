@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.ui.o_2;
 import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
@@ -314,7 +313,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 persianDatePicker.setYearRange(1320, (new PersianCalendar()).getPersianYear());
                 persianDatePicker.setDisplayPersianDate(persianCalendar);
 
-                showEditDialog(R.string.birth_date, profileEditContent, new o_2(this, persianDatePicker,1));
+                showEditDialog(R.string.birth_date, profileEditContent, new BirthdayDialogOkListener(this, persianDatePicker,1));
 
                 break;
             case R.id.charge_linear_layout:

@@ -1,18 +1,16 @@
-package com.google.android.material.datepicker;
+package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.view.View;
-
-import com.dravabex.afarinak.afarinakapp.activity.SearchActivity;
 
 /**
  * Focus listener of the search field (kind 3, SearchActivity): while it has focus and no results
  * are shown, the search history is shown when there is any.
  */
-public final class i_2 implements View.OnFocusChangeListener {
+public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final SearchActivity activity;
     public final int kind;
 
-    public i_2(SearchActivity activity, int kind) {
+    public SearchFocusListener(SearchActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

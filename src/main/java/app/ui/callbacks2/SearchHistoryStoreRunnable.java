@@ -1,4 +1,4 @@
-package io.appmetrica.analytics.impl;
+package app.ui.callbacks2;
 
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.model.Content;
@@ -10,11 +10,11 @@ import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent;
  * stored in the search history, where SearchActivity lists it as already watched. A click that
  * found no content stores nothing.
  */
-public final class jp implements Runnable {
+public final class SearchHistoryStoreRunnable implements Runnable {
     public final Content content;
     public final int kind;
 
-    public jp(Content content, int kind) {
+    public SearchHistoryStoreRunnable(Content content, int kind) {
         this.content = content;
         this.kind = kind;
     }

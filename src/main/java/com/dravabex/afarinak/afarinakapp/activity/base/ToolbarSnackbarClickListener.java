@@ -1,12 +1,10 @@
-package androidx.appcompat.app;
+package com.dravabex.afarinak.afarinakapp.activity.base;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.dravabex.afarinak.afarinakapp.activity.MainActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
-import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
-import com.dravabex.afarinak.afarinakapp.activity.base.MessageViewBinder;
 
 /**
  * App click listeners picked by kind: 4 the toolbar logo, which goes home to MainActivity
@@ -14,11 +12,11 @@ import com.dravabex.afarinak.afarinakapp.activity.base.MessageViewBinder;
  * which closes the bar and opens its screen (LoginActivity through its login start, any other
  * with its text as the "method" extra).
  */
-public final class a_2 implements View.OnClickListener {
+public final class ToolbarSnackbarClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ToolbarSnackbarClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.analytics;
+package com.dravabex.afarinak.afarinakapp.controller;
 
 import com.dravabex.afarinak.afarinakapp.activity.DownloadActivity;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
@@ -11,13 +11,13 @@ import com.tonyodev.fetch2core.Func;
  * Called by Fetch once a download is queued (kind 8, DownloadController.enqueue): the download is
  * recorded with its content in the preferences and the downloads screen opens.
  */
-public final class w_2 implements Func<Request> {
+public final class DownloadEnqueuedCallback implements Func<Request> {
     public final PrefManager prefManager;
     public final int kind;
     public final Content content;
     public final BaseActivity activity;
 
-    public w_2(PrefManager prefManager, int kind, Content content, BaseActivity activity) {
+    public DownloadEnqueuedCallback(PrefManager prefManager, int kind, Content content, BaseActivity activity) {
         this.prefManager = prefManager;
         this.kind = kind;
         this.content = content;

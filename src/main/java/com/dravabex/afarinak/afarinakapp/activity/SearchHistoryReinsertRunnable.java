@@ -1,6 +1,5 @@
-package androidx.emoji2.text;
+package com.dravabex.afarinak.afarinakapp.activity;
 
-import com.dravabex.afarinak.afarinakapp.activity.SearchContentCallback;
 import com.dravabex.afarinak.afarinakapp.model.Content;
 import com.dravabex.afarinak.afarinakapp.model.SearchedContent;
 import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent;
@@ -9,13 +8,13 @@ import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchContent;
  * Background work of kind 6 (SearchContentCallback): a watched-history entry that was opened
  * again is stored anew, so it moves to the top of the history with the current date.
  */
-public final class k_2 implements Runnable {
+public final class SearchHistoryReinsertRunnable implements Runnable {
     public final SearchContentCallback callback;
     public final int kind;
     public final SearchedContent searchedContent;
     public final Content content;
 
-    public k_2(SearchContentCallback callback, int kind, SearchedContent searchedContent, Content content) {
+    public SearchHistoryReinsertRunnable(SearchContentCallback callback, int kind, SearchedContent searchedContent, Content content) {
         this.callback = callback;
         this.kind = kind;
         this.searchedContent = searchedContent;

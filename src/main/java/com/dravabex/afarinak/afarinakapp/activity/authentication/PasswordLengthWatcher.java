@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package com.dravabex.afarinak.afarinakapp.activity.authentication;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-
-import com.dravabex.afarinak.afarinakapp.activity.authentication.BaseLoginActivity;
 
 /**
  * Password watcher of the login screens (kind 2, the only kind its caller passes): the
  * character-limit hint shows while the password is outside the 4 to 15 characters that
  * BaseLoginActivity.validatePassword accepts.
  */
-public final class p2_2 implements TextWatcher {
+public final class PasswordLengthWatcher implements TextWatcher {
 
     private final BaseLoginActivity activity;
 
-    public p2_2(BaseLoginActivity activity, int kind) {
+    public PasswordLengthWatcher(BaseLoginActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -1,10 +1,9 @@
-package com.google.android.material.datepicker;
+package com.dravabex.afarinak.afarinakapp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dravabex.afarinak.afarinakapp.activity.SearchActivity;
 import com.dravabex.afarinak.afarinakapp.activity.parental.ParentalCodeCheckActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeActivity;
 
@@ -14,11 +13,11 @@ import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeActivity;
  * parental code (ParentalCodeCheckActivity), 17 the gift-code card opens GiftCodeActivity
  * (MyketProductsActivity).
  */
-public final class u_2 implements View.OnClickListener {
+public final class ScreenActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public u_2(Object target, int kind) {
+    public ScreenActionClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

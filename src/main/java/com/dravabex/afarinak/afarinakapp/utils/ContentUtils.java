@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.internal;
+package com.dravabex.afarinak.afarinakapp.utils;
 
 import android.app.Dialog;
 
@@ -13,19 +13,19 @@ import retrofit2.Call;
 /**
  * Small content, dialog and logging helpers shared by the screens and the players.
  */
-public final class a_2 {
+public final class ContentUtils {
 
     /**
      * True when the content's video is an audio track.
      */
-    public static boolean C(Content content) {
+    public static boolean isAudio(Content content) {
         return content.getVideo() != null && Boolean.TRUE.equals(content.getVideo().getAudio());
     }
 
     /**
      * The play request for the content's video.
      */
-    public static Call<Play> v(Content content, ApiService api) {
+    public static Call<Play> getPlay(Content content, ApiService api) {
         return api.getPlay(content.getVideo().getId());
     }
 
@@ -33,14 +33,14 @@ public final class a_2 {
      * Applies the system UI visibility flags to the dialog's window, e.g. to keep a player
      * immersive while the dialog is shown.
      */
-    public static void z(Dialog dialog, int flags) {
+    public static void setSystemUiVisibility(Dialog dialog, int flags) {
         dialog.getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
     /**
      * Logs the event with its value through the app's event log.
      */
-    public static void B(String action, String value, MyApp app) {
+    public static void sendEvent(String action, String value, MyApp app) {
         app.send(new EventLog(action, value));
     }
 }

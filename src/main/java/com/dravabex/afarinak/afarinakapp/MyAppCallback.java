@@ -1,4 +1,4 @@
-package androidx.databinding;
+package com.dravabex.afarinak.afarinakapp;
 
 import android.util.Log;
 
@@ -18,10 +18,10 @@ import retrofit2.Response;
  * and close reports (MyApp; each only logs its outcome), 12 the FCM token request (the token is
  * stored), 13 the event ContentViewActivity handles once a content page is bound.
  */
-public final class j_2 implements Callback<Void>, OnCompleteListener<String>, ContentBackgroundHandler {
+public final class MyAppCallback implements Callback<Void>, OnCompleteListener<String>, ContentBackgroundHandler {
     public final int kind;
 
-    public j_2(int kind) {
+    public MyAppCallback(int kind) {
         this.kind = kind;
     }
 
