@@ -47,8 +47,6 @@ import io.grpc.internal.SerializingExecutor
 
 import location.LocationUpdateListener
 
-import runners.IndexedTaskRunnable
-
 import server.LoadingRunnable
 import server.SocketServer
 import server.SocketTransport
@@ -239,7 +237,7 @@ class RunnableDispatcher(
                     }
 
                     self.runOnUiThread(
-                        IndexedTaskRunnable(
+                        ResendCountdownTick(
                             sentSecond,
                             2,
                             self

@@ -1,6 +1,6 @@
 package com.dravabex.afarinak.afarinakapp;
 
-import tasks.LoadingRunnable;
+import app.tasks.BackgroundTaskRunnable;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -448,7 +448,7 @@ public class MyApp extends MultiDexApplication {
 
         try {
             EventLogItem eventLogItem = new EventLogItem(0, byteArray);
-            new Thread(new LoadingRunnable(22, this, eventLogItem)).start();
+            new Thread(new BackgroundTaskRunnable(22, this, eventLogItem)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,6 +76,8 @@ import java.util.Date;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.tasks.BackgroundTaskRunnable;
+
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int defaultValue = 0;
@@ -652,7 +654,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onPostCreate(savedInstanceState);
         final ImageView drawerImage = findViewById(R.id.drawer_top_image);
         // Posting delays loading until the image view has been laid out.
-        drawerImage.post(new tasks.LoadingRunnable(23, this, drawerImage));
+        drawerImage.post(new BackgroundTaskRunnable(23, this, drawerImage));
     }
 
     @Override

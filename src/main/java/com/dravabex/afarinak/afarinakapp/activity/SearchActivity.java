@@ -57,7 +57,7 @@ import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
 import app.dialog.ActionClickListener;
 import app.dialog.PlayerMessageTarget;
-import tasks.LoadingRunnable;
+import app.tasks.BackgroundTaskRunnable;
 import app.tasks.RunnableDispatcher;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         EventBus.getDefault().post(new SearchQuerySubmitted(query));
         if (!query.isEmpty()) {
             try {
-                new Thread(new LoadingRunnable(25, this, query)).start();
+                new Thread(new BackgroundTaskRunnable(25, this, query)).start();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         try {
             // Deletion runs on a background thread. The event below is logged whether or not the
             // thread started.
-            new Thread(new LoadingRunnable(24, this, searchedContent)).start();
+            new Thread(new BackgroundTaskRunnable(24, this, searchedContent)).start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -384,7 +384,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
     @Override
     public void OnDeleteSearchedKeyWordClick(SearchedKeyWord searchedKeyWord) {
         try {
-            new Thread(new LoadingRunnable(26, this, searchedKeyWord)).start();
+            new Thread(new BackgroundTaskRunnable(26, this, searchedKeyWord)).start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -6,8 +6,6 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
 
-import network.AcceptAllHostnameVerifier;
-
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.SplashActivity;
@@ -35,7 +33,7 @@ public class DefaultRetrofitCallback<T> implements Callback<T> {
             ConnectivityManager connectivityManager = (ConnectivityManager) MyApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
-                new Thread(new AcceptAllHostnameVerifier(t)).start();
+                new Thread(new ErrorReportRunnable(t)).start();
             } // else: no network
         }
         alwaysEnd(null);

@@ -10,23 +10,19 @@ import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.List;
 
-import l8.BindingBrIdNames;
-
-import o2.AcceptAllHostnameVerifier;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DaoInterface_Impl implements DaoInterface {
   public final RoomDatabase __db;
 
-  public final AcceptAllHostnameVerifier __insertionAdapterOfEventLogItem;
+  public final EventLogItemInsertionAdapter __insertionAdapterOfEventLogItem;
 
-  public final BindingBrIdNames __deletionAdapterOfEventLogItem;
+  public final EventLogItemDeletionAdapter __deletionAdapterOfEventLogItem;
 
   // Both adapters are built once here and share the same database as the query below.
   public DaoInterface_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEventLogItem = new AcceptAllHostnameVerifier(__db, 6);
-    this.__deletionAdapterOfEventLogItem = new BindingBrIdNames(__db, 1);
+    this.__insertionAdapterOfEventLogItem = new EventLogItemInsertionAdapter(__db, 6);
+    this.__deletionAdapterOfEventLogItem = new EventLogItemDeletionAdapter(__db, 1);
   }
 
   @Override

@@ -37,12 +37,8 @@ import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
 
 import java.util.Date;
 
-import settings.AppMetricaStartupCallback;
-import settings.LayoutIdMap;
 import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
-import settings.ChargeCallback;
 import app.callback.LogoutCallback;
-import settings.TaskQueue;
 
 /**
  * Shows the user's profile. Tapping a row opens an edit dialog chosen by that row's view id in
@@ -173,7 +169,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         buttonOk = (TextView) this.dialog.findViewById(R.id.btn_ok);
         buttonCancel = (TextView) this.dialog.findViewById(R.id.btn_cancel);
 
-        buttonOk.setOnClickListener(new TaskQueue(this, listener));
+        buttonOk.setOnClickListener(new EditDialogOkClickListener(this, listener));
         buttonCancel.setOnClickListener(new RemoteConfigCallback2(this,1));
     }
 
@@ -261,7 +257,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 else if (genderText.getText().equals(RemoteConfig.getRemoteString(R.string.girl)))
                     girlButton.setChecked(true);
 
-                showEditDialog(R.string.gender, profileEditContent, new LayoutIdMap(this, boyButton, girlButton));
+                showEditDialog(R.string.gender, profileEditContent, new GenderDialogOkListener(this, boyButton, girlButton));
 
                 break;
             case R.id.name_linear_layout:
@@ -274,7 +270,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 nameEdit.setText(text);
                 // Places the cursor at the end of the prefilled text.
                 nameEdit.setSelection(text.length());
-                showEditDialog(R.string.full_name, profileEditContent, new AppMetricaStartupCallback(this, nameEdit,0));
+                showEditDialog(R.string.full_name, profileEditContent, new ProfileTextDialogOkListener(this, nameEdit,0));
 
                 break;
 
@@ -288,7 +284,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 emailEdit.setText(email);
                 emailEdit.setSelection(email.length());
 
-                showEditDialog(R.string.email, profileEditContent, new AppMetricaStartupCallback(this, emailEdit,1));
+                showEditDialog(R.string.email, profileEditContent, new ProfileTextDialogOkListener(this, emailEdit,1));
 
 
                 break;

@@ -1,7 +1,6 @@
-package settings;
+package com.dravabex.afarinak.afarinakapp.ui.settings;
 
 import com.dravabex.afarinak.afarinakapp.model.Charge;
-import com.dravabex.afarinak.afarinakapp.ui.settings.PersonalInfoFragment;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.utils.DefaultRetrofitCallback;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;

@@ -1,4 +1,4 @@
-package tasks;
+package app.tasks;
 
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
@@ -20,12 +20,12 @@ import com.dravabex.afarinak.afarinakapp.roomdatabase.RoomDBSearchKeyWord;
  * content, 25 stores a searched keyword, 26 deletes a keyword. The deletions then update the
  * lists on the UI thread.
  */
-public final class LoadingRunnable implements Runnable {
+public final class BackgroundTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public LoadingRunnable(int kind, Object target, Object payload) {
+    public BackgroundTaskRunnable(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

@@ -1,18 +1,16 @@
-package l8;
+package com.dravabex.afarinak.afarinakapp.log.appDatabase;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.dravabex.afarinak.afarinakapp.log.appDatabase.EventLogItem;
-
 /**
  * Room's deletion adapter of the event log (DaoInterface_Impl passes kind 1): deletes the row with
  * the item's id.
  */
-public final class BindingBrIdNames extends EntityDeletionOrUpdateAdapter<EventLogItem> {
+public final class EventLogItemDeletionAdapter extends EntityDeletionOrUpdateAdapter<EventLogItem> {
 
-    public BindingBrIdNames(RoomDatabase database, int kind) {
+    public EventLogItemDeletionAdapter(RoomDatabase database, int kind) {
         super(database);
     }
 

@@ -1,18 +1,16 @@
-package o2;
+package com.dravabex.afarinak.afarinakapp.log.appDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.dravabex.afarinak.afarinakapp.log.appDatabase.EventLogItem;
-
 /**
  * Room's insertion adapter of the event log (DaoInterface_Impl passes kind 6). An id of 0 becomes
  * NULL, so SQLite assigns the row id.
  */
-public final class AcceptAllHostnameVerifier extends EntityInsertionAdapter<EventLogItem> {
+public final class EventLogItemInsertionAdapter extends EntityInsertionAdapter<EventLogItem> {
 
-    public AcceptAllHostnameVerifier(RoomDatabase database, int kind) {
+    public EventLogItemInsertionAdapter(RoomDatabase database, int kind) {
         super(database);
     }
 

@@ -1,19 +1,17 @@
-package settings;
+package com.dravabex.afarinak.afarinakapp.ui.settings;
 
 import android.content.DialogInterface;
 import android.view.View;
-
-import com.dravabex.afarinak.afarinakapp.ui.settings.PersonalInfoFragment;
 
 /**
  * OK button of PersonalInfoFragment's edit dialog: runs the dialog's listener as a positive
  * click, then closes the dialog.
  */
-public final class TaskQueue implements View.OnClickListener {
+public final class EditDialogOkClickListener implements View.OnClickListener {
     public final PersonalInfoFragment fragment;
     public final DialogInterface.OnClickListener listener;
 
-    public TaskQueue(PersonalInfoFragment fragment, DialogInterface.OnClickListener listener) {
+    public EditDialogOkClickListener(PersonalInfoFragment fragment, DialogInterface.OnClickListener listener) {
         this.fragment = fragment;
         this.listener = listener;
     }

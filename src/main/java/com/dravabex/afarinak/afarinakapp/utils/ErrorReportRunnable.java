@@ -1,15 +1,13 @@
-package network;
-
-import com.dravabex.afarinak.afarinakapp.utils.Report;
+package com.dravabex.afarinak.afarinakapp.utils;
 
 /**
  * Reports a failed request's error to the app log (DefaultRetrofitCallback runs it on its own
  * thread while a network is up).
  */
-public final class AcceptAllHostnameVerifier implements Runnable {
+public final class ErrorReportRunnable implements Runnable {
     public final Throwable error;
 
-    public AcceptAllHostnameVerifier(Throwable error) {
+    public ErrorReportRunnable(Throwable error) {
         this.error = error;
     }
 

@@ -1,4 +1,4 @@
-package runners;
+package app.tasks;
 
 import androidx.core.content.ContextCompat;
 
@@ -11,12 +11,12 @@ import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
  * the resend text shows the seconds left, and at zero resending is enabled again. Kind 2 is the
  * code entry screen, the only kind its caller passes.
  */
-public final class IndexedTaskRunnable implements Runnable {
+public final class ResendCountdownTick implements Runnable {
 
     private final int secondsLeft;
     private final ReceiveCodeActivity activity;
 
-    public IndexedTaskRunnable(int secondsLeft, int kind, ReceiveCodeActivity activity) {
+    public ResendCountdownTick(int secondsLeft, int kind, ReceiveCodeActivity activity) {
         this.secondsLeft = secondsLeft;
         this.activity = activity;
     }
