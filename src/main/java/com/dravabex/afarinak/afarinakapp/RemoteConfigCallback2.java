@@ -58,11 +58,9 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
         Object obj = this.target;
         switch (this.kind) {
             case 1:
-                int i = IntroActivity.DEFAULT_VALUE;
                 ((IntroActivity) obj).hideProgressBar();
                 return;
             case 2:
-                int i2 = LoginActivity.DEFAULT_VALUE;
                 ((LoginActivity) obj).hideProgressBar();
                 return;
             default:
@@ -167,7 +165,6 @@ public final class RemoteConfigCallback2 extends DefaultRetrofitCallback impleme
                     introActivity.onOk();
                     return;
                 }
-                int i = IntroActivity.DEFAULT_VALUE;
                 introActivity.promotionLayout.setVisibility(View.VISIBLE);
                 // The random query value makes each URL unique, e.g. "cover.jpg?q=<uuid>". Glide
                 // therefore never serves a cached earlier cover for this load.

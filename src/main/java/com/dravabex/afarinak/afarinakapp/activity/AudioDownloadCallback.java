@@ -29,7 +29,6 @@ public final class AudioDownloadCallback extends ContentViewRetrofitCallback {
     public final void onSuccess(Object obj) {
         AudioDownloadResult audioDownloadResult = (AudioDownloadResult) obj;
         ContentViewActivity contentViewActivity = this.activity;
-        int i = ContentViewActivity.DEFAULT_INDEX;
         Log.d("ContentViewActivity", "download_audio_url_is: " + audioDownloadResult.getAudioStreamLink());
         // A failure to queue is shown to the user and the click is not logged.
         try {

@@ -72,8 +72,6 @@ import retrofit2.Call;
 
 public class ContentViewActivity extends BaseFormActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_INDEX = 0;
-    public static final int defaultValue = 0;
     public CardView thumbnailCard;
     public ImageView thumbnail;
     public Button expiredButton;

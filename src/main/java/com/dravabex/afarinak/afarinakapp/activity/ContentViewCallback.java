@@ -68,7 +68,6 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
      */
     @Override
     public final void always() {
-        int defaultIndex=ContentViewActivity.DEFAULT_INDEX;
         activity.hideProgressBar();
     }
 
@@ -86,7 +85,6 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
             suggestedMoviesTextView.setText(title);
 
             int orientation = activity.getResources().getConfiguration().orientation;
-            final   int defaultIndex=ContentViewActivity.DEFAULT_INDEX;
             final MovieAdapter adapter = new MovieAdapter(activity.getThis(), activity.suggestionParent, orientation);
             // Only the main suggestion row is given the parent content id. Season rows are not.
             if (layout.getId()== R.id.suggested_movies_layout) {
@@ -189,7 +187,6 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                 }
             }
         }
-        int defaultIndex=ContentViewActivity.DEFAULT_INDEX;
         Log.d("ContentViewActivity", "AFARINAK RATE IS : "+activity.content.getAfarinakRate());
         Log.d("ContentViewActivity", "USER RATE IS : "+activity.content.getAverageRate());
         //show suggestions as per orientation and based on number of columns
@@ -259,7 +256,6 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                 activity.viewMore.setText(RemoteConfig.getRemoteString(R.string.more));
                 activity.viewMore.setOnClickListener(v->{
                     activity.description.switchTrim();
-                    int clickIndex=ContentViewActivity.DEFAULT_INDEX;
                     if (!activity.description.isTrimmed()) {
                         activity.viewMore.setText(activity.getThis().getResources().getString(R.string.collapse));
                     } else {

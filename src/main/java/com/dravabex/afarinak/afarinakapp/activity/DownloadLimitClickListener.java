@@ -22,13 +22,11 @@ public final class DownloadLimitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode){
             case 0:
-                int defaultValue = ContentViewActivity.defaultValue;
                 activity.startActivity(DownloadActivity.class,false,true);
                 String downloadContentId= "downloads";
                 ContentUtils.sendEvent("popup_download_limit", downloadContentId, MyApp.get());
                 break;
             default:
-                int defaultValue2 = ContentViewActivity.defaultValue;
                 String downloadContentId2= "subscription";
                 ContentUtils.sendEvent("popup_download_limit", downloadContentId2, MyApp.get());
                 activity.startActivity(ChargeActivity.class,false,true);

@@ -80,8 +80,6 @@ import app.tasks.BackgroundTaskRunnable;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int defaultValue = 0;
-
     public DrawerLayout drawerLayout;
     public TextView usernameView;
     public TextView statusView;

@@ -74,7 +74,6 @@ public final class NextPageCallback extends DefaultRetrofitCallback {
 
     @Override
     public final void onFailure(Throwable t) {
-        int defaultFlag = ShowMoreActivity.DEFAULT_FLAG;
         // A network failure on the first page shows the full error layout. Later pages fail
         // without it and keep the items already loaded.
         if (this.activity.getCurrentPage() == 0) {

@@ -72,7 +72,6 @@ public final class ParentalControlTouchListener implements View.OnTouchListener 
 
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             MainActivity activity2 = this.activity;
-            int defaultValue = MainActivity.defaultValue;
             activity2.resetFabProgress();
         }
 

@@ -60,7 +60,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
 
         switch (mode){
             case 0:
-                int defaultValue = ContentViewActivity.defaultValue;
                 // The rating is truncated for the zero check, so 0.5 counts as not selected; a
                 // rating of 3.5 is posted as 3.
                 int rate= (int) ((RatingBar) ratingBarPopup).getRating();

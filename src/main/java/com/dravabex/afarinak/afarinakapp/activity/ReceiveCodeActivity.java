@@ -41,8 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ReceiveCodeActivity extends BaseFormActivity {
 
-
-    public static final int defaultCode = 0x00;
     public EditText codeEditText;
     public TextInputLayout codeInputLayout;
     public TextView resendCodeText;

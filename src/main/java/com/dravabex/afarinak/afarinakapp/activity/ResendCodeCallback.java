@@ -23,7 +23,6 @@ public final class ResendCodeCallback extends DefaultRetrofitCallback {
 
     @Override
     public final void always() {
-        final int i = ReceiveCodeActivity.defaultCode;
         // The progress bar is hidden only here, not in onSuccess or onResponse2.
         activity.hideProgressBar();
     }
@@ -39,7 +38,6 @@ public final class ResendCodeCallback extends DefaultRetrofitCallback {
     @Override
     public final void onSuccess(final Object result) {
         activity.showToast(R.string.receive_code_activity_resend_success_ui_message);
-        int i = ReceiveCodeActivity.defaultCode;
         // Dispatcher task 22 runs on a new thread, off the calling thread.
         new Thread(new RunnableDispatcher(activity, 22)).start();
     }

@@ -33,7 +33,6 @@ public class ShowMoreActivity extends BaseActivity {
      * The octal literal 00 equals 0. onResume uses it to reset the page counters.
      */
     public static final int NO_REQUEST_CODE = 00;
-    public static final int DEFAULT_FLAG = 0;
 
     public RelativeLayout contentLayout;
     public ProgressBar pageProgressBar;

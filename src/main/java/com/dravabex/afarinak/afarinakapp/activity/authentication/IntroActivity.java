@@ -16,12 +16,6 @@ import com.dravabex.afarinak.afarinakapp.RemoteConfigCallback2;
 
 public class IntroActivity extends BaseIntroActivity {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     public ImageView introImage;
     /** The panel that shows the promotion, made visible once one arrives. */
     public View promotionLayout;

@@ -24,12 +24,6 @@ import app.ui.callbacks.LoginNumberCallback;
  */
 public class LoginActivity extends BaseLoginActivity {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     public static View errorLayoutOf(LoginActivity activity) {
         return activity.errorLayout;
     }
