@@ -489,7 +489,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                     imageViewCancel.setOnClickListener(new DialogDismissListener(dialog, 0));
                     ok.setOnClickListener(new PopupActionClickListener(this, ratingBar, dialog));
                 } else {
-                    showToastWitchAction(R.string.you_should_login, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
+                    showToastWithAction(R.string.you_should_login, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
                 }
                 break;
             default:
@@ -655,7 +655,7 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                         // For a signed-out user, "enable" only prompts for login, and the other
                         // values show the same toasts as for a signed-in user.
                         if (settings.getDownloadConfig().equals("enable")) {
-                            showToastWitchAction(R.string.force_login_dialog_message, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
+                            showToastWithAction(R.string.force_login_dialog_message, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
                             return true;
                         }
                         if (settings.getDownloadConfig().equals("disable")) {
@@ -693,9 +693,9 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
                     call.enqueue(new ModeRetrofitCallback(this, 1));
                 } else {
                     if (PrefManager.get().isAuthorized()) {
-                        showToastWitchAction(content.isLiked() ? R.string.like_text : R.string.unlike_text, this, MovieListActivity.class, R.string.go_to_favourites_snack_bar, "FAVORITES");
+                        showToastWithAction(content.isLiked() ? R.string.like_text : R.string.unlike_text, this, MovieListActivity.class, R.string.go_to_favourites_snack_bar, "FAVORITES");
                     } else {
-                        showToastWitchAction(R.string.you_should_login, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
+                        showToastWithAction(R.string.you_should_login, this, LoginActivity.class, R.string.login_to_account_snack_bar, null);
                     }
                 }
                 return true;

@@ -207,7 +207,7 @@ public final class ModeRetrofitCallback extends DefaultRetrofitCallback
 				Report.like(target2.content);
 
 				target2.getToolbar().getMenu().findItem(R.id.like).setIcon((target2.content.isLiked()) ? R.drawable.ic_interest : R.drawable.ic_interest_off);
-				target2.showToastWitchAction((target2.content.isLiked()) ? R.string.like_text : R.string.unlike_text, target2, MovieListActivity.class, R.string.go_to_favourites_snack_bar, "FAVORITES");
+				target2.showToastWithAction((target2.content.isLiked()) ? R.string.like_text : R.string.unlike_text, target2, MovieListActivity.class, R.string.go_to_favourites_snack_bar, "FAVORITES");
 
 				break;
 			}

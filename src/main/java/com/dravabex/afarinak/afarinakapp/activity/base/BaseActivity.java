@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         snackbar.show();
     }
 
-    public void showToastWitchAction(int messageId, BaseFormActivity activity, Class<? extends Activity> clickedItem, int actionMessageId, String actionMessageText) {
+    public void showToastWithAction(int messageId, BaseFormActivity activity, Class<? extends Activity> clickedItem, int actionMessageId, String actionMessageText) {
         hideKeyboardBeforeSnackBar();
 
         CustomSnackbar snackbar = new CustomSnackbar(this);

@@ -8,7 +8,7 @@ import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
 
 /**
  * App click listeners picked by kind: 4 the toolbar logo, which goes home to MainActivity
- * (UiUtils.setupToolbar); 8 the action of a snackbar built by BaseActivity.showToastWitchAction,
+ * (UiUtils.setupToolbar); 8 the action of a snackbar built by BaseActivity.showToastWithAction,
  * which closes the bar and opens its screen (LoginActivity through its login start, any other
  * with its text as the "method" extra).
  */
