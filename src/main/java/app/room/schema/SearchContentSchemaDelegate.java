@@ -1,6 +1,5 @@
 package app.room.schema;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -36,20 +35,20 @@ public final class SearchContentSchemaDelegate extends RoomOpenHelper.Delegate {
     _db.execSQL("DROP TABLE IF EXISTS `Searched_Content_Table`");
     // g is null when no callbacks are registered. Each callback is told after the table is
     // dropped.
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onDestructiveMigration(_db);
+        database.callbacks.get(_i).onDestructiveMigration(_db);
       }
     }
   }
 
   @Override
   public void onCreate(final SupportSQLiteDatabase _db) {
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onCreate(_db);
+        database.callbacks.get(_i).onCreate(_db);
       }
     }
   }
@@ -58,12 +57,12 @@ public final class SearchContentSchemaDelegate extends RoomOpenHelper.Delegate {
   public void onOpen(final SupportSQLiteDatabase _db) {
     // Stored before the invalidation tracker starts and callbacks run, so both see the open
     // database.
-    database.a_3 = _db;
+    database.openedDatabase = _db;
     database.internalInitInvalidationTracker(_db);
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onOpen(_db);
+        database.callbacks.get(_i).onOpen(_db);
       }
     }
   }

@@ -1,6 +1,5 @@
 package app.room.schema;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -34,20 +33,20 @@ public final class SearchKeywordSchemaDelegate extends RoomOpenHelper.Delegate {
   public void dropAllTables(final SupportSQLiteDatabase _db) {
     _db.execSQL("DROP TABLE IF EXISTS `Searched_KeyWord_Table`");
     // g may be null. Callbacks hear of the destructive drop after it happens.
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onDestructiveMigration(_db);
+        database.callbacks.get(_i).onDestructiveMigration(_db);
       }
     }
   }
 
   @Override
   public void onCreate(final SupportSQLiteDatabase _db) {
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onCreate(_db);
+        database.callbacks.get(_i).onCreate(_db);
       }
     }
   }
@@ -55,12 +54,12 @@ public final class SearchKeywordSchemaDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void onOpen(final SupportSQLiteDatabase _db) {
     // Set before tracker setup and callbacks, which rely on it.
-    database.a_3 = _db;
+    database.openedDatabase = _db;
     database.internalInitInvalidationTracker(_db);
-    if (database.g != null) {
-      final int _size = database.g.size();
+    if (database.callbacks != null) {
+      final int _size = database.callbacks.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.g.get(_i)).onOpen(_db);
+        database.callbacks.get(_i).onOpen(_db);
       }
     }
   }

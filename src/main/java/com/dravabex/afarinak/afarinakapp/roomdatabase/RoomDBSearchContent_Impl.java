@@ -15,31 +15,31 @@ import java.util.List;
 /**
  * The RoomDBSearchContent implementation that Room.databaseBuilder looks up by name, in the form
  * Room's annotation processor gives it (the build runs no processor). Its schema is
- * SearchContentSchemaDelegate, which reads the configured callbacks from g and hands the open
- * database over in a_3.
+ * SearchContentSchemaDelegate, which runs the configured callbacks and hands the open database
+ * over in openedDatabase.
  */
 public final class RoomDBSearchContent_Impl extends RoomDBSearchContent {
     private static final String IDENTITY_HASH = "1cc29a37b383d0fd83d72ff45e96316b";
 
-    public List<RoomDatabase.Callback> g;
-    public volatile SupportSQLiteDatabase a_3;
+    public List<RoomDatabase.Callback> callbacks;
+    public volatile SupportSQLiteDatabase openedDatabase;
 
     private volatile DaoInterfaceSearchContent _daoInterfaceSearchContent;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        g = config.callbacks;
+        callbacks = config.callbacks;
         final RoomOpenHelper openCallback = new RoomOpenHelper(config, new SearchContentSchemaDelegate(this), IDENTITY_HASH, IDENTITY_HASH);
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(openCallback).build());
     }
 
     /**
-     * Public for the schema's onOpen, which calls it right after setting a_3.
+     * Public for the schema's onOpen, which calls it right after setting openedDatabase.
      */
     @Override
     public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-        mDatabase = a_3;
+        mDatabase = openedDatabase;
         super.internalInitInvalidationTracker(db);
     }
 

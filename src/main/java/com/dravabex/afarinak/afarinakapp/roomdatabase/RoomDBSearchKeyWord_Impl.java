@@ -15,31 +15,31 @@ import java.util.List;
 /**
  * The RoomDBSearchKeyWord implementation that Room.databaseBuilder looks up by name, in the form
  * Room's annotation processor gives it (the build runs no processor). Its schema is
- * SearchKeywordSchemaDelegate, which reads the configured callbacks from g and hands the open
- * database over in a_3.
+ * SearchKeywordSchemaDelegate, which runs the configured callbacks and hands the open database
+ * over in openedDatabase.
  */
 public final class RoomDBSearchKeyWord_Impl extends RoomDBSearchKeyWord {
     private static final String IDENTITY_HASH = "72ffc43e7fb181583823ed301a12ad1a";
 
-    public List<RoomDatabase.Callback> g;
-    public volatile SupportSQLiteDatabase a_3;
+    public List<RoomDatabase.Callback> callbacks;
+    public volatile SupportSQLiteDatabase openedDatabase;
 
     private volatile DaoInterfaceSearchKeyWord _daoInterfaceSearchKeyWord;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        g = config.callbacks;
+        callbacks = config.callbacks;
         final RoomOpenHelper openCallback = new RoomOpenHelper(config, new SearchKeywordSchemaDelegate(this), IDENTITY_HASH, IDENTITY_HASH);
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(openCallback).build());
     }
 
     /**
-     * Public for the schema's onOpen, which calls it right after setting a_3.
+     * Public for the schema's onOpen, which calls it right after setting openedDatabase.
      */
     @Override
     public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-        mDatabase = a_3;
+        mDatabase = openedDatabase;
         super.internalInitInvalidationTracker(db);
     }
 
