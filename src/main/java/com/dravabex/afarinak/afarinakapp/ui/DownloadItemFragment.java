@@ -41,8 +41,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ui.callbacks2.DownloadActionCallback;
-import app.ui.callbacks2.DownloadClickListener;
+import app.ui.callbacks.DownloadActionCallback;
+import app.ui.callbacks.DownloadClickListener;
 
 /**
  * Shows one download row and listens to every Fetch event; updateState ignores events whose id

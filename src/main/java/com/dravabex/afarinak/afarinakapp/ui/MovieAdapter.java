@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ui.callbacks2.GlideLoadListener;
-import app.ui.callbacks2.MovieViewHolder;
+import app.ui.callbacks.GlideLoadListener;
+import app.ui.callbacks.MovieViewHolder;
 
 /**
  * Card grid adapter; items is a raw list, but onBindViewHolder casts every element to Content.

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.callbacks2.ResolutionTrackNameProvider;
-import app.ui.callbacks2.TrackPagerAdapter;
-import app.ui.callbacks2.TrackSelectionConfirmListener;
+import app.ui.callbacks.ResolutionTrackNameProvider;
+import app.ui.callbacks.TrackPagerAdapter;
+import app.ui.callbacks.TrackSelectionConfirmListener;
 
 /**
  * Quality dialog of the players: one page per video renderer of the track selector, each listing

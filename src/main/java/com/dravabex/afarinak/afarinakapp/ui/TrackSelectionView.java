@@ -23,7 +23,7 @@ import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.callbacks2.TrackSelectionInfo;
+import app.ui.callbacks.TrackSelectionInfo;
 
 /**
  * Single-choice list of one renderer's tracks: an automatic row, then one row per track, named by

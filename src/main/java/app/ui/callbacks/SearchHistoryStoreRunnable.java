@@ -1,4 +1,4 @@
-package app.ui.callbacks2;
+package app.ui.callbacks;
 
 import com.dravabex.afarinak.afarinakapp.MyApp;
 import com.dravabex.afarinak.afarinakapp.model.Content;
