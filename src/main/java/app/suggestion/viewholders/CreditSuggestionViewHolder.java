@@ -36,11 +36,11 @@ public final class CreditSuggestionViewHolder extends RecyclerView.ViewHolder im
 
         adapter = creditSuggestionAdapter;
         this.view = view;
-        title = (TextView) view.findViewById(R.id.title);
-        thumbnail = (ImageView) view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.thumbnail);
-        ImageView imageRemoveFav = (ImageView) view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.imageView_remove_favorite);
+        title = view.findViewById(R.id.title);
+        thumbnail = view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.thumbnail);
+        ImageView imageRemoveFav = view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.imageView_remove_favorite);
 
-        cardView = (CardView) view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.cardView_item_movie);
+        cardView = view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.cardView_item_movie);
 
         // The remove icon is made visible only when parentType is -2. Its click listener is
         // attached in every case.

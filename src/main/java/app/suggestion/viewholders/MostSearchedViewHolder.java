@@ -33,7 +33,7 @@ public final class MostSearchedViewHolder extends RecyclerView.ViewHolder implem
 
         adapter = mostSearchedAdapter;
         this.view = view;
-        title = (TextView) view.findViewById(R.id.title);
+        title = view.findViewById(R.id.title);
         thumbnail = view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.thumbnail);
 
         cardView = view.findViewById(com.dravabex.afarinak.afarinakapp.R.id.cardView_item_movie);

@@ -41,8 +41,8 @@ public final class FavoriteDeleteClickListener implements View.OnClickListener {
         // again when OK is pressed.
         int adapterPosition = movieViewHolder.getAdapterPosition();
         LinearLayout content = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_delete_favorite, null, false);
-        Button cancelButton = (Button) content.findViewById(R.id.btn_cancel);
-        Button okButton = (Button) content.findViewById(R.id.btn_ok);
+        Button cancelButton = content.findViewById(R.id.btn_cancel);
+        Button okButton = content.findViewById(R.id.btn_ok);
         cancelButton.setText(RemoteConfig.getRemoteString(R.string.no));
         okButton.setText(RemoteConfig.getRemoteString(R.string.yest));
         // Unlike the download dialog, setCancelable is not called here, so the builder's default

@@ -37,10 +37,10 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
         super(itemLayout);
         this.adapter = movieAdapter;
         this.view = itemLayout;
-        this.title = (TextView) itemLayout.findViewById(R.id.title);
-        this.thumbnail = (ImageView) itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.thumbnail);
-        ImageView imageView = (ImageView) itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.imageView_remove_favorite);
-        CardView cardView = (CardView) itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.cardView_item_movie);
+        this.title = itemLayout.findViewById(R.id.title);
+        this.thumbnail = itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.thumbnail);
+        ImageView imageView = itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.imageView_remove_favorite);
+        CardView cardView = itemLayout.findViewById(com.dravabex.afarinak.afarinakapp.R.id.cardView_item_movie);
         // Only suggestionMode -2 makes the remove-favorite icon visible; in other modes the
         // layout's own visibility stays.
         if (movieAdapter.suggestionMode == -2) {

@@ -18,7 +18,6 @@ import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.model.Content;
-import com.dravabex.afarinak.afarinakapp.ui.MyTextView;
 import com.dravabex.afarinak.afarinakapp.user.PrefManager;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 import com.dravabex.afarinak.afarinakapp.utils.UiUtils;
@@ -76,10 +75,10 @@ public class CollectionViewActivity extends BaseActivity {
      */
     public static void showBadGatewayError(CollectionViewActivity activity) {
         activity.errorLayoutServiceUnavailable.setVisibility(View.VISIBLE);
-        TextView txtContactUs = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
-        TextView txtEM1 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
-        TextView txtEM2 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
-        Button btnRetry = (Button) activity.errorLayoutServiceUnavailable.findViewById(R.id.error_btn_retry_service_unavailable);
+        TextView txtContactUs = activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
+        TextView txtEM1 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
+        TextView txtEM2 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
+        Button btnRetry = activity.errorLayoutServiceUnavailable.findViewById(R.id.error_btn_retry_service_unavailable);
 
         txtContactUs.setText(RemoteConfig.getRemoteString(R.string.contact_us_bad_gateway));
         txtEM1.setText(RemoteConfig.getRemoteString(R.string.error_msg_bad_gateway1));
@@ -90,7 +89,7 @@ public class CollectionViewActivity extends BaseActivity {
 
         // The download button is looked up on the activity, not the error layout. These methods
         // only ever make it visible, for authorized users, and never hide it again.
-        Button btnToDownloads = (Button) activity.findViewById(R.id.btn_go_downloads_service_unavailable);
+        Button btnToDownloads = activity.findViewById(R.id.btn_go_downloads_service_unavailable);
         btnToDownloads.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable_go_to_download));
         btnToDownloads.setOnClickListener(new CollectionViewClickListener(activity, 1));
         if (PrefManager.get().isAuthorized()) {
@@ -103,14 +102,14 @@ public class CollectionViewActivity extends BaseActivity {
      */
     public static void showNoInternetError(CollectionViewActivity activity) {
         activity.errorLayout.setVisibility(View.VISIBLE);
-        Button btnRetry = (Button) activity.errorLayout.findViewById(R.id.error_btn_retry);
-        TextView txtEM = (MyTextView) activity.errorLayout.findViewById(R.id.myTextView);
+        Button btnRetry = activity.errorLayout.findViewById(R.id.error_btn_retry);
+        TextView txtEM = activity.errorLayout.findViewById(R.id.myTextView);
 
         btnRetry.setText(RemoteConfig.getRemoteString(R.string.btn_retry));
         txtEM.setText(RemoteConfig.getRemoteString(R.string.error_msg_no_internet_connection));
 
         btnRetry.setOnClickListener(new CollectionViewClickListener(activity, 4));
-        Button btnToDownloads = (Button) activity.findViewById(R.id.btn_go_downloads);
+        Button btnToDownloads = activity.findViewById(R.id.btn_go_downloads);
         btnToDownloads.setText(RemoteConfig.getRemoteString(R.string.error_msg_no_internet_connection_go_to_download));
         btnToDownloads.setOnClickListener(new CollectionViewClickListener(activity, 5));
         if (PrefManager.get().isAuthorized()) {
@@ -120,10 +119,10 @@ public class CollectionViewActivity extends BaseActivity {
 
     public static void showServiceUnavailableError(CollectionViewActivity activity) {
         activity.errorLayoutServiceUnavailable.setVisibility(View.VISIBLE);
-        TextView txtContactUs = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
-        TextView txtEM1 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
-        TextView txtEM2 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
-        Button btnRetry = (Button) activity.errorLayoutServiceUnavailable.findViewById(R.id.error_btn_retry_service_unavailable);
+        TextView txtContactUs = activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
+        TextView txtEM1 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
+        TextView txtEM2 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
+        Button btnRetry = activity.errorLayoutServiceUnavailable.findViewById(R.id.error_btn_retry_service_unavailable);
 
         txtContactUs.setText(RemoteConfig.getRemoteString(R.string.contact_us_service_unavailable));
         txtEM1.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable1));
@@ -132,7 +131,7 @@ public class CollectionViewActivity extends BaseActivity {
         btnRetry.setText(RemoteConfig.getRemoteString(R.string.btn_retry));
         btnRetry.setOnClickListener(new CollectionViewClickListener(activity, 2));
 
-        Button btnToDownloads = (Button) activity.findViewById(R.id.btn_go_downloads_service_unavailable);
+        Button btnToDownloads = activity.findViewById(R.id.btn_go_downloads_service_unavailable);
         btnToDownloads.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable_go_to_download));
         btnToDownloads.setOnClickListener(new CollectionViewClickListener(activity, 3));
         if (PrefManager.get().isAuthorized()) {
@@ -180,7 +179,7 @@ public class CollectionViewActivity extends BaseActivity {
         this.collectionLayout = findViewById(R.id.relativeLayoutCollection);
         this.progressView = findViewById(R.id.progressViewCollection);
         this.shadowView = findViewById(R.id.viewShadow);
-        this.scrollView = (NestedScrollView) findViewById(R.id.nestedScrollViewCollection);
+        this.scrollView = findViewById(R.id.nestedScrollViewCollection);
         // The show/hide error helpers dereference these layouts, so they must not run before
         // onCreate.
         this.errorLayout = findViewById(R.id.error_layout);

@@ -67,7 +67,7 @@ public final class CollectionViewCallback extends DefaultRetrofitCallback<Conten
                 boolean nestedScrollEnable = false;
 
                 final MovieAdapter movieAdapter = new MovieAdapter(activity.getThis(), activity.progressView, orientation);
-                RecyclerView recyclerViewSimilarMovies = (RecyclerView) activity.findViewById(R.id.recyclerViewCollections);
+                RecyclerView recyclerViewSimilarMovies = activity.findViewById(R.id.recyclerViewCollections);
                 final RecyclerView.LayoutManager layoutManager;
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     layoutManager = new GridLayoutManager(activity.getThis(), 4, GridLayoutManager.VERTICAL, false);

@@ -147,9 +147,9 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
     public static void showBadGatewayError(ContentViewActivity activity) {
         activity.errorLayoutServiceUnavailable.setVisibility(View.VISIBLE);
         activity.contentContainer.setVisibility(View.GONE);
-        TextView contactUs = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
-        TextView message1 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
-        TextView message2 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
+        TextView contactUs = activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
+        TextView message1 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
+        TextView message2 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
         contactUs.setText(RemoteConfig.getRemoteString(R.string.contact_us_bad_gateway));
         message1.setText(RemoteConfig.getRemoteString(R.string.error_msg_bad_gateway1));
         message2.setText(RemoteConfig.getRemoteString(R.string.error_msg_bad_gateway2));
@@ -158,9 +158,9 @@ public class ContentViewActivity extends BaseFormActivity implements View.OnClic
     public static void showServiceUnavailableError(ContentViewActivity activity) {
         activity.errorLayoutServiceUnavailable.setVisibility(View.VISIBLE);
         activity.contentContainer.setVisibility(View.GONE);
-        TextView contactUs = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
-        TextView message1 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
-        TextView message2 = (MyTextView) activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
+        TextView contactUs = activity.errorLayoutServiceUnavailable.findViewById(R.id.txt_contact_us_service_unavailable);
+        TextView message1 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage1);
+        TextView message2 = activity.errorLayoutServiceUnavailable.findViewById(R.id.txtErrorMessage2);
         contactUs.setText(RemoteConfig.getRemoteString(R.string.contact_us_service_unavailable));
         message1.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable1));
         message2.setText(RemoteConfig.getRemoteString(R.string.error_msg_service_unavailable2));

@@ -91,7 +91,7 @@ public final class ContentViewCallback extends DefaultRetrofitCallback<Content> 
                 adapter.setParentForSuggestion(activity.content.getId());
             }
 
-            RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.suggested_movies);
+            RecyclerView recyclerView = layout.findViewById(R.id.suggested_movies);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity.getThis(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setHasFixedSize(false);

@@ -59,7 +59,7 @@ public class DownloadActivity extends BaseFormActivity {
                 }
             }
         } else {
-            Button button = (Button) findViewById(R.id.btn_not_authorized);
+            Button button = findViewById(R.id.btn_not_authorized);
             button.setText(RemoteConfig.getRemoteString(R.string.downloads_not_authorized_btn));
             button.setOnClickListener(new ButtonClickListener(this, 1) );
 

@@ -51,7 +51,7 @@ public class MovieListActivity extends BaseFormActivity {
 
             ft.commit();
         } else {
-            Button button = (Button) findViewById(R.id.btn_not_authorized);
+            Button button = findViewById(R.id.btn_not_authorized);
             button.setText(R.string.not_authorized_btn);
             button.setOnClickListener(new ButtonClickListener(this, 2));
 
@@ -86,7 +86,7 @@ public class MovieListActivity extends BaseFormActivity {
 
         if ("VISITED".equalsIgnoreCase(getIntentMethod())) {
             findViewById(R.id.favorites_no_item_2).setVisibility(View.GONE);
-            TextView textView = (TextView) findViewById(R.id.favorites_no_item_1);
+            TextView textView = findViewById(R.id.favorites_no_item_1);
             textView.setText(RemoteConfig.getRemoteString(R.string.visited_no_item));
         }
 

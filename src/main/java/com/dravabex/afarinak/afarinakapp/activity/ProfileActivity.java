@@ -28,8 +28,8 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_profile);
         UiUtils.setupToolbar((BaseActivity) this, true);
-        viewPager = (ViewPager) findViewById(R.id.profile_viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.profile_tabs);
+        viewPager = findViewById(R.id.profile_viewpager);
+        tabLayout = findViewById(R.id.profile_tabs);
         setToolbarTitle(RemoteConfig.getRemoteString(R.string.profile_activity_title));
 
         if (getPrefManager().isAuthorized()) {

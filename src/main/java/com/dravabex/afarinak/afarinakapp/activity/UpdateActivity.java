@@ -60,12 +60,12 @@ public class UpdateActivity extends BaseFormActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkingText = (TextView) findViewById(R.id.update_checking);
-        infoWebView = (WebView) findViewById(R.id.update_info);
-        progressBar2 = (ProgressBar) findViewById(R.id.update_progress);
+        checkingText = findViewById(R.id.update_checking);
+        infoWebView = findViewById(R.id.update_info);
+        progressBar2 = findViewById(R.id.update_progress);
         progressPanel = findViewById(R.id.update_progress_panel);
-        progressText = (TextView) findViewById(R.id.update_progress_text);
-        progressSecondText = (TextView) findViewById(R.id.update_progress_second_text);
+        progressText = findViewById(R.id.update_progress_text);
+        progressSecondText = findViewById(R.id.update_progress_second_text);
         // The form's button bar: OK skips the update or exits, cancel opens the store.
         updateLayout = buttonBar;
         updateButton = cancelButton;

@@ -1867,39 +1867,39 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
         playerView = findViewById(R.id.exoPlayerView);
         imageViewLogoPlayer = findViewById(R.id.imageViewLogoPlayer);
-        progressView = (View) findViewById(R.id.main_progress);
-        playerQualityBar = (MyTextView) findViewById(R.id.player_quality_bar);
-        playerQualityBarNotCharged = (MyTextView) findViewById(R.id.player_quality_bar_not_charged);
-        playerQualityBarLocked = (MyTextView) findViewById(R.id.player_quality_bar_locked);
-        imageViewLockController = (ImageView) findViewById(R.id.imageViewLockController);
-        constraintLayoutLockController = (ConstraintLayout) findViewById(R.id.constraintLayoutLockController);
-        constraintLayoutRefreshPlayer = (ConstraintLayout) findViewById(R.id.constraintLayoutRefreshPlayer);
-        imageViewCircleRefresh = (ImageView) findViewById(R.id.imageViewCircleRefresh);
-        constraintLayoutSuggestion = (ConstraintLayout) findViewById(R.id.constraintLayoutSuggestion);
-        txtRefreshPlayer = (TextView) findViewById(R.id.txtRefreshPlayer);
+        progressView = findViewById(R.id.main_progress);
+        playerQualityBar = findViewById(R.id.player_quality_bar);
+        playerQualityBarNotCharged = findViewById(R.id.player_quality_bar_not_charged);
+        playerQualityBarLocked = findViewById(R.id.player_quality_bar_locked);
+        imageViewLockController = findViewById(R.id.imageViewLockController);
+        constraintLayoutLockController = findViewById(R.id.constraintLayoutLockController);
+        constraintLayoutRefreshPlayer = findViewById(R.id.constraintLayoutRefreshPlayer);
+        imageViewCircleRefresh = findViewById(R.id.imageViewCircleRefresh);
+        constraintLayoutSuggestion = findViewById(R.id.constraintLayoutSuggestion);
+        txtRefreshPlayer = findViewById(R.id.txtRefreshPlayer);
 
-        constraintLayoutCreditSuggestions = (ConstraintLayout) findViewById(R.id.constraintLayoutCreditSuggestions);
-        constraintLayoutCloseCreditSuggestions = (ConstraintLayout) findViewById(R.id.constraintLayoutCloseCreditSuggestions);
-        txtCreditShowSuggestions = (TextView) findViewById(R.id.txtCreditShowSuggestions);
+        constraintLayoutCreditSuggestions = findViewById(R.id.constraintLayoutCreditSuggestions);
+        constraintLayoutCloseCreditSuggestions = findViewById(R.id.constraintLayoutCloseCreditSuggestions);
+        txtCreditShowSuggestions = findViewById(R.id.txtCreditShowSuggestions);
 
-        imageCredit1 = (ImageView) findViewById(R.id.imageCredit1);
-        imageCredit2 = (ImageView) findViewById(R.id.imageCredit2);
-        imageCredit3 = (ImageView) findViewById(R.id.imageCredit3);
-        imageCredit4 = (ImageView) findViewById(R.id.imageCredit4);
+        imageCredit1 = findViewById(R.id.imageCredit1);
+        imageCredit2 = findViewById(R.id.imageCredit2);
+        imageCredit3 = findViewById(R.id.imageCredit3);
+        imageCredit4 = findViewById(R.id.imageCredit4);
 
-        constraintLayoutCreditEpisodeSuggestions = (ConstraintLayout) findViewById(R.id.constraintLayoutCreditEpisodeSuggestions);
-        constraintLayoutCloseCreditEpisodeSuggestions = (ConstraintLayout) findViewById(R.id.constraintLayoutCloseCreditEpisodeSuggestions);
-        imageCreditEpisode = (ImageView) findViewById(R.id.imageCreditEpisode);
-        progressBarEpisodeCredit = (ProgressBar) findViewById(R.id.progressBarEpisodeCredit);
-        txtCreditShowEpisodeSuggestions = (TextView) findViewById(R.id.txtCreditShowEpisodeSuggestions);
+        constraintLayoutCreditEpisodeSuggestions = findViewById(R.id.constraintLayoutCreditEpisodeSuggestions);
+        constraintLayoutCloseCreditEpisodeSuggestions = findViewById(R.id.constraintLayoutCloseCreditEpisodeSuggestions);
+        imageCreditEpisode = findViewById(R.id.imageCreditEpisode);
+        progressBarEpisodeCredit = findViewById(R.id.progressBarEpisodeCredit);
+        txtCreditShowEpisodeSuggestions = findViewById(R.id.txtCreditShowEpisodeSuggestions);
 
-        constraintLayoutCreditEpisodeSuggestionsCompleted = (ConstraintLayout) findViewById(R.id.constraintLayoutCreditEpisodeSuggestionsCompleted);
+        constraintLayoutCreditEpisodeSuggestionsCompleted = findViewById(R.id.constraintLayoutCreditEpisodeSuggestionsCompleted);
 
-        constraintLayoutCreditEpisodeSuggestionsCompletedInner = (ConstraintLayout) findViewById(R.id.constraintLayoutCreditEpisodeSuggestionsCompletedInner);
-        constraintLayoutCloseCreditEpisodeSuggestionsCompleted = (ConstraintLayout) findViewById(R.id.constraintLayoutCloseCreditEpisodeSuggestionsCompleted);
-        imageCreditEpisodeCompleted = (ImageView) findViewById(R.id.imageCreditEpisodeCompleted);
-        progressBarEpisodeCreditCompleted = (ProgressBar) findViewById(R.id.progressBarEpisodeCreditCompleted);
-        txtCreditShowEpisodeSuggestionsCompleted = (TextView) findViewById(R.id.txtCreditShowEpisodeSuggestionsCompleted);
+        constraintLayoutCreditEpisodeSuggestionsCompletedInner = findViewById(R.id.constraintLayoutCreditEpisodeSuggestionsCompletedInner);
+        constraintLayoutCloseCreditEpisodeSuggestionsCompleted = findViewById(R.id.constraintLayoutCloseCreditEpisodeSuggestionsCompleted);
+        imageCreditEpisodeCompleted = findViewById(R.id.imageCreditEpisodeCompleted);
+        progressBarEpisodeCreditCompleted = findViewById(R.id.progressBarEpisodeCreditCompleted);
+        txtCreditShowEpisodeSuggestionsCompleted = findViewById(R.id.txtCreditShowEpisodeSuggestionsCompleted);
 
         txtCreditShowEpisodeSuggestions.setText(RemoteConfig.getRemoteString(R.string.next_episode_play_credit_text));
         txtCreditShowEpisodeSuggestionsCompleted.setText(RemoteConfig.getRemoteString(R.string.next_episode_completed_play_text));
@@ -1916,57 +1916,57 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
 
 
         playerView.setPlayer(simpleExoPlayer);
-        constraintLayoutBottomController = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutBottomController);
+        constraintLayoutBottomController = playerView.findViewById(R.id.constraintLayoutBottomController);
 
-        imageViewLanguage = (ImageView) playerView.findViewById(R.id.imageViewLanguage);
-        frwBtn = (ImageView) playerView.findViewById(R.id.fwd);
-        rewBtn = (ImageView) playerView.findViewById(R.id.rew);
-        setting = (ImageView) playerView.findViewById(R.id.exo_track_selection_view);
-        speedBtn = (ImageView) playerView.findViewById(R.id.exo_playback_speed);
-        speedTxt = (TextView) playerView.findViewById(R.id.speed);
-        imageViewBack = (ImageView) playerView.findViewById(R.id.imageViewBack);
-        textViewTitle = (TextView) playerView.findViewById(R.id.textViewTitle);
-        imageViewPlay = (ImageView) playerView.findViewById(R.id.exo_play);
-        imageViewPause = (ImageView) playerView.findViewById(R.id.exo_pause);
-        imageViewRefresh = (ImageView) playerView.findViewById(R.id.exo_refresh);
-        imageViewMultiSubtitle = (ImageView) playerView.findViewById(R.id.imageViewMultiSubtitle);
-        constraintLayoutController = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutController);
-        txtQuality = (TextView) playerView.findViewById(R.id.txtQuality);
-        txtLockQuality = (TextView) playerView.findViewById(R.id.txtLockQuality);
-        txtLockLanguage = (TextView) playerView.findViewById(R.id.txtLockLanguage);
-        imageViewFullScreenExit = (ImageView) playerView.findViewById(R.id.imageViewFullScreenExit);
-        imageViewFullScreen = (ImageView) playerView.findViewById(R.id.imageViewFullScreen);
-        imageViewSettingsPlayer = (ImageView) playerView.findViewById(R.id.imageViewSettingsPlayer);
-        txtSubtitleLanguageSelected = (TextView) playerView.findViewById(R.id.txtSubtitleLanguageSelected);
-        seekBarVolume = (SeekBar) playerView.findViewById(R.id.seekBarVolume);
-        imageViewVolumeOffPlayer = (ImageView) playerView.findViewById(R.id.imageViewVolumeOffPlayer);
-        imageViewVolumeOnPlayer = (ImageView) playerView.findViewById(R.id.imageViewVolumeOnPlayer);
-        imageViewEpisode = (ImageView) playerView.findViewById(R.id.imageViewEpisode);
-        imageViewMiracast = (ImageView) playerView.findViewById(R.id.imageViewMiracast);
-        imageViewNextEpisode = (ImageView) playerView.findViewById(R.id.imageViewNextEpisode);
-        imageViewPreviousEpisode = (ImageView) playerView.findViewById(R.id.imageViewPreviousEpisode);
+        imageViewLanguage = playerView.findViewById(R.id.imageViewLanguage);
+        frwBtn = playerView.findViewById(R.id.fwd);
+        rewBtn = playerView.findViewById(R.id.rew);
+        setting = playerView.findViewById(R.id.exo_track_selection_view);
+        speedBtn = playerView.findViewById(R.id.exo_playback_speed);
+        speedTxt = playerView.findViewById(R.id.speed);
+        imageViewBack = playerView.findViewById(R.id.imageViewBack);
+        textViewTitle = playerView.findViewById(R.id.textViewTitle);
+        imageViewPlay = playerView.findViewById(R.id.exo_play);
+        imageViewPause = playerView.findViewById(R.id.exo_pause);
+        imageViewRefresh = playerView.findViewById(R.id.exo_refresh);
+        imageViewMultiSubtitle = playerView.findViewById(R.id.imageViewMultiSubtitle);
+        constraintLayoutController = playerView.findViewById(R.id.constraintLayoutController);
+        txtQuality = playerView.findViewById(R.id.txtQuality);
+        txtLockQuality = playerView.findViewById(R.id.txtLockQuality);
+        txtLockLanguage = playerView.findViewById(R.id.txtLockLanguage);
+        imageViewFullScreenExit = playerView.findViewById(R.id.imageViewFullScreenExit);
+        imageViewFullScreen = playerView.findViewById(R.id.imageViewFullScreen);
+        imageViewSettingsPlayer = playerView.findViewById(R.id.imageViewSettingsPlayer);
+        txtSubtitleLanguageSelected = playerView.findViewById(R.id.txtSubtitleLanguageSelected);
+        seekBarVolume = playerView.findViewById(R.id.seekBarVolume);
+        imageViewVolumeOffPlayer = playerView.findViewById(R.id.imageViewVolumeOffPlayer);
+        imageViewVolumeOnPlayer = playerView.findViewById(R.id.imageViewVolumeOnPlayer);
+        imageViewEpisode = playerView.findViewById(R.id.imageViewEpisode);
+        imageViewMiracast = playerView.findViewById(R.id.imageViewMiracast);
+        imageViewNextEpisode = playerView.findViewById(R.id.imageViewNextEpisode);
+        imageViewPreviousEpisode = playerView.findViewById(R.id.imageViewPreviousEpisode);
         // This lookup inside playerView replaces the earlier activity-level lookup of the same id.
-        imageViewCircleRefresh = (ImageView) playerView.findViewById(R.id.imageViewCircleRefresh);
-        exoProgress = (DefaultTimeBar) playerView.findViewById(R.id.exo_progress);
-        constraintLayoutSoundOption = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutSoundOption);
-        constraintLayoutSubBottomController = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutSubBottomController);
-        constraintLayoutControllerTab = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutControllerTab);
+        imageViewCircleRefresh = playerView.findViewById(R.id.imageViewCircleRefresh);
+        exoProgress = playerView.findViewById(R.id.exo_progress);
+        constraintLayoutSoundOption = playerView.findViewById(R.id.constraintLayoutSoundOption);
+        constraintLayoutSubBottomController = playerView.findViewById(R.id.constraintLayoutSubBottomController);
+        constraintLayoutControllerTab = playerView.findViewById(R.id.constraintLayoutControllerTab);
 
-        textViewTitleTab = (TextView) playerView.findViewById(R.id.textViewTitleTab);
-        txtTimeToSkip = (TextView) playerView.findViewById(R.id.txtTimeToSkip);
-        imageViewCircleBgTab = (ImageView) playerView.findViewById(R.id.imageViewCircleBgTab);
-        txtCircleBgTab = (TextView) playerView.findViewById(R.id.txtCircleBgTab);
-        constraintLayoutMoreInfoTab = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutMoreInfoTab);
-        constraintLayoutSkipTabOptions = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutSkipTabOptions);
-        constraintLayoutTimeToSkipTab = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutTimeToSkipTab);
+        textViewTitleTab = playerView.findViewById(R.id.textViewTitleTab);
+        txtTimeToSkip = playerView.findViewById(R.id.txtTimeToSkip);
+        imageViewCircleBgTab = playerView.findViewById(R.id.imageViewCircleBgTab);
+        txtCircleBgTab = playerView.findViewById(R.id.txtCircleBgTab);
+        constraintLayoutMoreInfoTab = playerView.findViewById(R.id.constraintLayoutMoreInfoTab);
+        constraintLayoutSkipTabOptions = playerView.findViewById(R.id.constraintLayoutSkipTabOptions);
+        constraintLayoutTimeToSkipTab = playerView.findViewById(R.id.constraintLayoutTimeToSkipTab);
 
-        constraintLayoutSkipTab = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutSkipTab);
-        cardViewContentCover = (CardView) playerView.findViewById(R.id.cardViewContentCover);
-        constraintLayoutAdLogo = (ConstraintLayout) playerView.findViewById(R.id.constraintLayoutAdLogo);
-        imageViewContentCoverOriginal = (ImageView) playerView.findViewById(R.id.imageViewContentCoverOriginal);
-        imageViewContentCoverGrayScale = (ImageView) playerView.findViewById(R.id.imageViewContentCoverGrayScale);
-        txtMoreInfoTab = (TextView) playerView.findViewById(R.id.txtMoreInfoTab);
-        txtSkipTitle = (TextView) playerView.findViewById(R.id.txtSkipTitle);
+        constraintLayoutSkipTab = playerView.findViewById(R.id.constraintLayoutSkipTab);
+        cardViewContentCover = playerView.findViewById(R.id.cardViewContentCover);
+        constraintLayoutAdLogo = playerView.findViewById(R.id.constraintLayoutAdLogo);
+        imageViewContentCoverOriginal = playerView.findViewById(R.id.imageViewContentCoverOriginal);
+        imageViewContentCoverGrayScale = playerView.findViewById(R.id.imageViewContentCoverGrayScale);
+        txtMoreInfoTab = playerView.findViewById(R.id.txtMoreInfoTab);
+        txtSkipTitle = playerView.findViewById(R.id.txtSkipTitle);
         constraintLayoutControllerTab.setOnClickListener(new PlayerControlClickListener(VideoExoAd2Activity.this, 13));
         constraintLayoutMoreInfoTab.setOnClickListener(new PlayerControlClickListener(VideoExoAd2Activity.this, 25));
         constraintLayoutSkipTab.setOnClickListener(new PlayerControlClickListener(VideoExoAd2Activity.this, 14));
@@ -2015,7 +2015,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         }
 
         txtQuality.setText(RemoteConfig.getRemoteString(R.string.auto_option));
-        imageViewUnlockController = (ImageView) playerView.findViewById(R.id.imageViewUnlockController);
+        imageViewUnlockController = playerView.findViewById(R.id.imageViewUnlockController);
         checkRemoteConfigExoPlayer();
 
         // When subtitles exist, an "off" entry with an empty URL is inserted at index 0. Every

@@ -1347,7 +1347,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
         txtErrorPlayer.setText(RemoteConfig.getRemoteString(R.string.jw_error_invalid_response_code_exception));
-        Button btnTrayAgainErrorPlayer = (Button) dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
+        Button btnTrayAgainErrorPlayer = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         btnTrayAgainErrorPlayer.setOnClickListener(new VideoExoAdHolder(this, 16));
     }
 
@@ -1369,7 +1369,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
         txtErrorPlayer.setText(RemoteConfig.getRemoteString(R.string.jw_error_http_data_source_exception));
-        Button btnTrayAgainErrorPlayer = (Button) dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
+        Button btnTrayAgainErrorPlayer = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         btnTrayAgainErrorPlayer.setOnClickListener(new VideoExoAdHolder(this, 14));
     }
 
@@ -1421,7 +1421,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         TextView txtErrorPlayer = dialog.findViewById(R.id.txtErrorPlayer);
         txtErrorPlayer.setText(RemoteConfig.getRemoteString(R.string.jw_error_unrecognized_input_format_exception));
-        Button btnTrayAgainErrorPlayer = (Button) dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
+        Button btnTrayAgainErrorPlayer = dialog.findViewById(R.id.btnTrayAgainErrorPlayer);
         btnTrayAgainErrorPlayer.setOnClickListener(new VideoExoAdHolder(this, 17));
     }
 
@@ -1635,8 +1635,8 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().getDecorView().setSystemUiVisibility(4871);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        RecyclerView languageRecyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerViewLanguage);
-        Button btnLanguageConfirm = (Button) dialog.findViewById(R.id.btnLanguageConfirm);
+        RecyclerView languageRecyclerView = dialog.findViewById(R.id.recyclerViewLanguage);
+        Button btnLanguageConfirm = dialog.findViewById(R.id.btnLanguageConfirm);
         ImageView imageViewCloseDialog = dialog.findViewById(R.id.imageViewCloseDialog);
         imageViewCloseDialog.setOnClickListener(new VideoExoAdHolder(this, 26));
 
@@ -1683,8 +1683,8 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().getDecorView().setSystemUiVisibility(4871);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        RecyclerView subtitleRecyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerViewSubtitle);
-        Button btnSubtitleConfirm = (Button) dialog.findViewById(R.id.btnSubtitleConfirm);
+        RecyclerView subtitleRecyclerView = dialog.findViewById(R.id.recyclerViewSubtitle);
+        Button btnSubtitleConfirm = dialog.findViewById(R.id.btnSubtitleConfirm);
         ImageView imageViewCloseDialog = dialog.findViewById(R.id.imageViewCloseDialog);
         imageViewCloseDialog.setOnClickListener(new VideoExoAdHolder(this, 22));
 
@@ -1945,7 +1945,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().getDecorView().setSystemUiVisibility(4871);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        RecyclerView qualityRecyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerViewQuality);
+        RecyclerView qualityRecyclerView = dialog.findViewById(R.id.recyclerViewQuality);
         ImageView imageViewCloseDialog = dialog.findViewById(R.id.imageViewCloseDialog);
         imageViewCloseDialog.setOnClickListener(new VideoExoAdHolder(this, 23));
         qualityAdapter = new QualityAdapter(getApplicationContext(), qualityList, new PlayerSelectionListener(this));
@@ -1979,20 +1979,20 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         dialog.getWindow().getDecorView().setSystemUiVisibility(4871);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        Button btnConfirmSettingPlayer = (Button) dialog.findViewById(R.id.btnConfirmSettingPlayer);
-        TextView txtTitleSpeedPlayBack = (TextView) dialog.findViewById(R.id.txtTitleSpeedPlayBack);
+        Button btnConfirmSettingPlayer = dialog.findViewById(R.id.btnConfirmSettingPlayer);
+        TextView txtTitleSpeedPlayBack = dialog.findViewById(R.id.txtTitleSpeedPlayBack);
         txtTitleSpeedPlayBack.setText(RemoteConfig.getRemoteString(R.string.playback_speed_title));
-        LinearLayout linearLayoutSpeedItems = (LinearLayout) dialog.findViewById(R.id.linearLayoutSpeedItems);
-        TextView txt_0_5Speed = (TextView) dialog.findViewById(R.id.txt05Speed);
-        TextView txt_1_0Speed = (TextView) dialog.findViewById(R.id.txtNormalSpeed);
-        TextView txt_1_5Speed = (TextView) dialog.findViewById(R.id.txt15xSpeed);
-        TextView txt_2_Speed = (TextView) dialog.findViewById(R.id.txt2xSpeed);
+        LinearLayout linearLayoutSpeedItems = dialog.findViewById(R.id.linearLayoutSpeedItems);
+        TextView txt_0_5Speed = dialog.findViewById(R.id.txt05Speed);
+        TextView txt_1_0Speed = dialog.findViewById(R.id.txtNormalSpeed);
+        TextView txt_1_5Speed = dialog.findViewById(R.id.txt15xSpeed);
+        TextView txt_2_Speed = dialog.findViewById(R.id.txt2xSpeed);
         ImageView imageViewCloseDialog = dialog.findViewById(R.id.imageViewCloseDialog);
-        LinearLayout linearLayoutPlanSetting = (LinearLayout) dialog.findViewById(R.id.linearLayoutPlanSetting);
-        View view = (View) dialog.findViewById(R.id.view);
-        Switch swRePlayAuto = (Switch) dialog.findViewById(R.id.swRePlayAuto);
+        LinearLayout linearLayoutPlanSetting = dialog.findViewById(R.id.linearLayoutPlanSetting);
+        View view = dialog.findViewById(R.id.view);
+        Switch swRePlayAuto = dialog.findViewById(R.id.swRePlayAuto);
         swRePlayAuto.setText(RemoteConfig.getRemoteString(R.string.auto_replay));
-        Switch swPlayNextAuto = (Switch) dialog.findViewById(R.id.swPlayNextAuto);
+        Switch swPlayNextAuto = dialog.findViewById(R.id.swPlayNextAuto);
         swPlayNextAuto.setText(RemoteConfig.getRemoteString(R.string.auto_play_next_episode));
         RemoteSettings remoteSettings = RemoteConfig.getSettings();
         if (remoteSettings.getAutoReplayConfig().equals("enable")) {

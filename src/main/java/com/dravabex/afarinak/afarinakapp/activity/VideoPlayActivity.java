@@ -145,7 +145,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnTouchListe
 
         setContentView(R.layout.activity_video_play);
 
-        topBar = (LinearLayout) findViewById(R.id.player_top_bar);
+        topBar = findViewById(R.id.player_top_bar);
         for (int i = 0; i < topBar.getChildCount(); i++) {
             topBar.getChildAt(i).setOnClickListener(v -> onBackPressed());
         }
@@ -156,8 +156,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnTouchListe
         volumeProgress = findViewById(R.id.volume_progress);
         volumeBackground = findViewById(R.id.volume_background);
 
-        playerQualityBar = (MyTextView) findViewById(R.id.player_quality_bar);
-        playerQualityBarNotCharged = (MyTextView) findViewById(R.id.player_quality_bar_not_charged);
+        playerQualityBar = findViewById(R.id.player_quality_bar);
+        playerQualityBarNotCharged = findViewById(R.id.player_quality_bar_not_charged);
 
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

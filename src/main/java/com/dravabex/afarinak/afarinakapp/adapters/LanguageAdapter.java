@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(@NonNull View view) {
             super(view);
-            this.labelView = (CheckedTextView) view.findViewById(R.id.checkedTextViewItem);
+            this.labelView = view.findViewById(R.id.checkedTextViewItem);
         }
     }
 

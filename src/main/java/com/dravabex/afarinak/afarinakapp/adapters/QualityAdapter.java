@@ -35,7 +35,7 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityV
 
         public QualityViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.checkedTextView = (CheckedTextView) itemView.findViewById(R.id.checkedTextViewItem);
+            this.checkedTextView = itemView.findViewById(R.id.checkedTextViewItem);
         }
     }
 

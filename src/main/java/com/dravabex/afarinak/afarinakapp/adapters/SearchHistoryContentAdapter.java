@@ -152,11 +152,11 @@ public class SearchHistoryContentAdapter extends RecyclerView.Adapter<SearchHist
         public SearchHistoryContentViewHolder(@NonNull View itemView) {
             super(itemView);
             this.adapter = SearchHistoryContentAdapter.this;
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            this.title = (TextView) itemView.findViewById(R.id.title);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cardViewSearchedContent);
-            MaterialRippleLayout materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
-            ImageView imageViewDeleteHistoryItem = (ImageView) itemView.findViewById(R.id.imageViewDeleteSearchContent);
+            this.thumbnail = itemView.findViewById(R.id.thumbnail);
+            this.title = itemView.findViewById(R.id.title);
+            CardView cardView = itemView.findViewById(R.id.cardViewSearchedContent);
+            MaterialRippleLayout materialRippleLayout = itemView.findViewById(R.id.ripple);
+            ImageView imageViewDeleteHistoryItem = itemView.findViewById(R.id.imageViewDeleteSearchContent);
             materialRippleLayout.setOnClickListener(this);
             this.title.setOnClickListener(this);
             imageViewDeleteHistoryItem.setOnClickListener((new DeleteHistoryItemClickListener(this)));

@@ -43,9 +43,9 @@ public class SearchHistoryKeyWordAdapter extends RecyclerView.Adapter<SearchHist
 
         public SearchHistoryKeyWordViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.keyWordText = (TextView) itemView.findViewById(R.id.txtKeyWord);
-            this.container = (ConstraintLayout) itemView.findViewById(R.id.constraintLayoutKeyWord);
-            this.removeButton = (ImageView) itemView.findViewById(R.id.imageViewRemoveKeyWord);
+            this.keyWordText = itemView.findViewById(R.id.txtKeyWord);
+            this.container = itemView.findViewById(R.id.constraintLayoutKeyWord);
+            this.removeButton = itemView.findViewById(R.id.imageViewRemoveKeyWord);
         }
     }
 

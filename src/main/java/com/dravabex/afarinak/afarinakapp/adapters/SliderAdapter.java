@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -81,7 +80,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderViewHolder> {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, (ViewGroup) null);
         SliderViewHolder viewHolder = new SliderViewHolder(inflate);
         // onBindViewHolder relies on both imageView and rootView being set here.
-        viewHolder.imageView = (ImageView) inflate.findViewById(R.id.iv_auto_image_slider);
+        viewHolder.imageView = inflate.findViewById(R.id.iv_auto_image_slider);
         viewHolder.rootView = inflate;
 
         return viewHolder;

@@ -40,7 +40,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
 
         public SubtitleViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.checkedTextView = (CheckedTextView) itemView.findViewById(R.id.checkedTextViewItem);
+            this.checkedTextView = itemView.findViewById(R.id.checkedTextViewItem);
         }
     }
 

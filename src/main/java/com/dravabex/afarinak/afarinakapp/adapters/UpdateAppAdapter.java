@@ -28,7 +28,7 @@ public class UpdateAppAdapter extends RecyclerView.Adapter<UpdateAppAdapter.Upda
 
         public UpdateAppViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.textViewTitle);
+            this.titleView = itemView.findViewById(R.id.textViewTitle);
         }
     }
 

@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // Like setTitle but sets main label from toolbar layout.
     public void setToolbarTitle(String title) {
-        TextView tv = (TextView) findViewById(R.id.toolbar_title);
+        TextView tv = findViewById(R.id.toolbar_title);
         if (tv != null) {
             tv.setText(title);
         }

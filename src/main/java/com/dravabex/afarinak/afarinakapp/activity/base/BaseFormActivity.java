@@ -119,8 +119,8 @@ public abstract class BaseFormActivity extends BaseActivity implements TextView.
         progressBar = findViewById(R.id.main_progress);
         errorLayout = findViewById(R.id.error_layout);
         errorLayoutServiceUnavailable = findViewById(R.id.error_layout_service_unavailable);
-        topPanel = (ViewGroup) findViewById(R.id.panel_top);
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
+        topPanel = findViewById(R.id.panel_top);
+        contentContainer = findViewById(R.id.content_container);
 
         UiUtils.setupToolbar(this, backIsEnabled());
 

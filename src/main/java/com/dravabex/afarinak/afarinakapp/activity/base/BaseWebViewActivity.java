@@ -29,7 +29,6 @@ import com.dravabex.afarinak.afarinakapp.Api;
 import com.dravabex.afarinak.afarinakapp.R;
 import com.dravabex.afarinak.afarinakapp.activity.DialogDismissListener;
 import com.dravabex.afarinak.afarinakapp.log.model.EventLog;
-import com.dravabex.afarinak.afarinakapp.ui.MyTextView;
 import com.dravabex.afarinak.afarinakapp.user.RemoteConfig;
 
 /**
@@ -135,10 +134,10 @@ public abstract class BaseWebViewActivity extends BaseFormActivity implements Vi
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_delete_account, null, false);
-        final Button okButton = (Button) layout.findViewById(R.id.btn_ok);
-        final Button cancelButton = (Button) layout.findViewById(R.id.btn_cancel);
-        final TextView txtAlarmDeleteAccount = (MyTextView) layout.findViewById(R.id.txt_alarm_delete_account);
-        final TextView txtAskDeleteAccount = (MyTextView) layout.findViewById(R.id.txt_ask_delete_account);
+        final Button okButton = layout.findViewById(R.id.btn_ok);
+        final Button cancelButton = layout.findViewById(R.id.btn_cancel);
+        final TextView txtAlarmDeleteAccount = layout.findViewById(R.id.txt_alarm_delete_account);
+        final TextView txtAskDeleteAccount = layout.findViewById(R.id.txt_ask_delete_account);
 
 
         txtAlarmDeleteAccount.setText(RemoteConfig.getRemoteString(R.string.alarm_delete_account));

@@ -38,7 +38,7 @@ public final class InfoBarTextBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View customView = (View) obj;
-        TextView textView = (TextView) customView.findViewById(R.id.info_bar_text);
+        TextView textView = customView.findViewById(R.id.info_bar_text);
         SpannableString spannableString = new SpannableString(this.message);
         LinkClickableSpan span = new LinkClickableSpan(this);
         String linkText = this.linkText;

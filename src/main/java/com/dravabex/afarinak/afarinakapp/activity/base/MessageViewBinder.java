@@ -42,8 +42,8 @@ public final class MessageViewBinder implements Function1 {
     public final Object invoke(Object obj) {
         View customView = (View) obj;
         // Both lookups expect the passed view to be the inflated layout that holds these ids.
-        TextView messageView = (TextView) customView.findViewById(R.id.textView);
-        TextView actionView = (TextView) customView.findViewById(R.id.textViewAction);
+        TextView messageView = customView.findViewById(R.id.textView);
+        TextView actionView = customView.findViewById(R.id.textViewAction);
         // The action button is only shown when there is an activity to open
         if (this.targetClass != null) {
             actionView.setVisibility(View.VISIBLE);

@@ -193,7 +193,7 @@ public class MovieFragment extends BaseFragment implements OnRemoveFavoriteClick
         retry.setOnClickListener(new MovieClickListener(this, 0));
         retry.setText(RemoteConfig.getRemoteString(R.string.btn_retry));
 
-        goDownloadsButton = (Button) view.findViewById(R.id.btn_go_downloads);
+        goDownloadsButton = view.findViewById(R.id.btn_go_downloads);
         goDownloadsButton.setText(RemoteConfig.getRemoteString(R.string.error_msg_no_internet_connection_go_to_download));
         goDownloadsButton.setOnClickListener(new MovieClickListener(this, 1));
 

@@ -34,11 +34,11 @@ public class OrderFragment extends Fragment {
         View rootView = layoutInflater.inflate(R.layout.fragment_orders, container, false);
 
         noItemLayout = rootView.findViewById(R.id.orders_no_item_layout);
-        TextView noItem = (TextView) rootView.findViewById(R.id.orders_no_item);
+        TextView noItem = rootView.findViewById(R.id.orders_no_item);
         // LinkMovementMethod makes links in the empty-list text clickable.
         noItem.setMovementMethod(LinkMovementMethod.getInstance());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.orders_recycler_view);
+        recyclerView = rootView.findViewById(R.id.orders_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The RecyclerView's own size does not depend on adapter content, so item changes do not

@@ -63,19 +63,19 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 
         View rootView = layoutInflater.inflate(R.layout.fragment_personal_info, container, false);
 
-        birthText = (TextView) rootView.findViewById(R.id.birth_text);
-        nameText = (TextView) rootView.findViewById(R.id.name_text);
-        genderText = (TextView) rootView.findViewById(R.id.gender_text);
-        emailText = (TextView) rootView.findViewById(R.id.email_text);
-        usernameText = (TextView) rootView.findViewById(R.id.username_text);
-        chargeText = (TextView) rootView.findViewById(R.id.charge_text);
+        birthText = rootView.findViewById(R.id.birth_text);
+        nameText = rootView.findViewById(R.id.name_text);
+        genderText = rootView.findViewById(R.id.gender_text);
+        emailText = rootView.findViewById(R.id.email_text);
+        usernameText = rootView.findViewById(R.id.username_text);
+        chargeText = rootView.findViewById(R.id.charge_text);
 
-        chargeLayout = (RelativeLayout) rootView.findViewById(R.id.charge_linear_layout);
+        chargeLayout = rootView.findViewById(R.id.charge_linear_layout);
 
-        buyChargeText = (MyTextView) rootView.findViewById(R.id.txtBuyCharge);
+        buyChargeText = rootView.findViewById(R.id.txtBuyCharge);
 
-        final Button exitButton = (Button) rootView.findViewById(R.id.profile_exit_button);
-        final Button changePassButton = (Button) rootView.findViewById(R.id.profile_change_pass_button);
+        final Button exitButton = rootView.findViewById(R.id.profile_exit_button);
+        final Button changePassButton = rootView.findViewById(R.id.profile_change_pass_button);
 
         // When subscriptions are disabled, the charge row is disabled.
         if (RemoteConfig.getSettings().isSubscriptionDisabled()) {
@@ -106,7 +106,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             LinearLayout linearLayout = (LinearLayout) changePassButton.getParent();
-            LinearLayout panel = (LinearLayout) rootView.findViewById(R.id.personal_panel);
+            LinearLayout panel = rootView.findViewById(R.id.personal_panel);
         }
 
         // The fields keep their layout text until this response binds them.
@@ -152,11 +152,11 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         dialog.show();
 
         TextView title;
-        title = (TextView) this.dialog.findViewById(R.id.txtTitle);
+        title = this.dialog.findViewById(R.id.txtTitle);
         title.setText(RemoteConfig.getRemoteString(titleId));
 
         LinearLayout myLinearLayout;
-        myLinearLayout = (LinearLayout) this.dialog.findViewById(R.id.viewData);
+        myLinearLayout = this.dialog.findViewById(R.id.viewData);
         myLinearLayout.addView(view);
         myLinearLayout.setGravity(Gravity.CENTER);
 
@@ -165,9 +165,9 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         TextView buttonOk;
         TextView buttonCancel;
 
-        btn_bar = (LinearLayout) this.dialog.findViewById(R.id.btn_bar);
-        buttonOk = (TextView) this.dialog.findViewById(R.id.btn_ok);
-        buttonCancel = (TextView) this.dialog.findViewById(R.id.btn_cancel);
+        btn_bar = this.dialog.findViewById(R.id.btn_bar);
+        buttonOk = this.dialog.findViewById(R.id.btn_ok);
+        buttonCancel = this.dialog.findViewById(R.id.btn_cancel);
 
         buttonOk.setOnClickListener(new EditDialogOkClickListener(this, listener));
         buttonCancel.setOnClickListener(new RemoteConfigCallback2(this,1));
@@ -244,8 +244,8 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
             case R.id.gender_linear_layout:
                 View genderEdit = profileEditContent.findViewById(R.id.gender_edit);
                 genderEdit.setVisibility(View.VISIBLE);
-                RadioButton boyButton = (RadioButton) profileEditContent.findViewById(R.id.gender_boy);
-                RadioButton girlButton = (RadioButton) profileEditContent.findViewById(R.id.gender_girl);
+                RadioButton boyButton = profileEditContent.findViewById(R.id.gender_boy);
+                RadioButton girlButton = profileEditContent.findViewById(R.id.gender_girl);
 
                 boyButton.setText(RemoteConfig.getRemoteString(R.string.boy));
                 girlButton.setText(RemoteConfig.getRemoteString(R.string.girl));
@@ -261,7 +261,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 
                 break;
             case R.id.name_linear_layout:
-                EditText nameEdit = (EditText) profileEditContent.findViewById(R.id.name_edit);
+                EditText nameEdit = profileEditContent.findViewById(R.id.name_edit);
                 nameEdit.setVisibility(View.VISIBLE);
                 String text = nameText.getText().toString();
                 if (text.equals(RemoteConfig.getRemoteString(R.string.full_name))) {
@@ -275,7 +275,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 break;
 
             case R.id.email_linear_layout:
-                EditText emailEdit = (EditText) profileEditContent.findViewById(R.id.email_edit);
+                EditText emailEdit = profileEditContent.findViewById(R.id.email_edit);
                 emailEdit.setVisibility(View.VISIBLE);
                 String email = emailText.getText().toString();
                 if (email.equals(RemoteConfig.getRemoteString(R.string.email))) {
@@ -303,7 +303,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                     String[] val = birth.split("/");
                     persianCalendar.setPersianDate(Integer.parseInt(val[0].trim()), Integer.parseInt(val[1].trim()), Integer.parseInt(val[2].trim()));
                 }
-                PersianDatePicker persianDatePicker = (PersianDatePicker) profileEditContent.findViewById(R.id.birth_date_edit);
+                PersianDatePicker persianDatePicker = profileEditContent.findViewById(R.id.birth_date_edit);
                 persianDatePicker.setVisibility(View.VISIBLE);
                 // Selectable years run from 1320 to the current Persian year.
                 persianDatePicker.setYearRange(1320, (new PersianCalendar()).getPersianYear());
