@@ -115,7 +115,7 @@ public class UpdateActivity extends BaseFormActivity {
         }
         File file = new File(downloadPath);
         Intent install;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             install = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             install = new Intent(Intent.ACTION_VIEW).setData(FileProvider.getUriForFile(this, "com.dravabex.afarinak.afarinakapp.provider",  file)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1076,7 +1076,7 @@ public class VideoExo2Activity extends BaseActivity implements Player.Listener, 
 
 
         Typeface typeface;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             typeface = getResources().getFont(R.font.iran_sans_regular);
         } else {
             typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.iran_sans_regular);

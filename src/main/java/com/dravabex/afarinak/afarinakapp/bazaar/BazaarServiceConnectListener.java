@@ -42,7 +42,7 @@ public final class BazaarServiceConnectListener implements OnServiceConnectListe
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.farsitel.bazaar", 0);
             // getLongVersionCode exists only from API 28; older releases use the int versionCode
             // field.
-            int versionCode = Build.VERSION.SDK_INT >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
+            int versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
             // Only newer Bazaar versions answer the broadcast ping
             if (versionCode > 900) {
                 // The callback is registered under IABReceiver.lock before the ping is sent, so a

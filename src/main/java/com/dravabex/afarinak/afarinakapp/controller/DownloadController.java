@@ -307,8 +307,8 @@ public class DownloadController implements FetchListener {
         Intent intent = new Intent(MyApp.get(), DownloadActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .putExtra("DELETE_ID", id);
-        if (Build.VERSION.SDK_INT >= 23)
-            if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 return PendingIntent.getActivity(MyApp.get(), id, intent, PendingIntent.FLAG_IMMUTABLE);
             else
                 return PendingIntent.getActivity(MyApp.get(), id, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -33,7 +33,7 @@ public class PushService extends IntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 31 a PendingIntent must declare its mutability, so the flag is required
             // here.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The same request code and intent give the same PendingIntent, so a new alarm
                 // replaces a pending one.
                 pendingIntent = PendingIntent.getService(context, 0,
