@@ -25,7 +25,7 @@ public final class VitrinPromotionCallback extends DefaultRetrofitCallback {
     }
 
     @Override
-    public final void onResponse2(Call call, Response response) {
+    public final void dispatchResponse(Call call, Response response) {
         // Requires status 200, a body and a count above 0. The results list is checked separately,
         // so an empty list does nothing.
         if (response.code() == 200 && response.body() != null && ((PromotionList) response.body()).getCount().intValue() > 0) {

@@ -29,7 +29,7 @@ public final class VitrinSliderCallback extends DefaultRetrofitCallback {
     }
 
     @Override
-    public final void onResponse2(Call call, Response response) {
+    public final void dispatchResponse(Call call, Response response) {
         // Requires status 200, a body and a count above 0. If the count is positive but the
         // results list is empty, nothing changes.
         if (response.code() == 200 && response.body() != null && ((PromotionList) response.body()).getCount().intValue() > 0) {

@@ -26,11 +26,11 @@ public final class ChangePassCallback extends DefaultRetrofitCallback {
 	}
 
 	@Override
-	public void onResponse2(Call call, Response response) {
+	public void dispatchResponse(Call call, Response response) {
 		// Reported before the default handling, so every response code is recorded whichever
 		// branch handles it.
 		Report.resetPassword(response.code());
-		super.onResponse2(call, response);
+		super.dispatchResponse(call, response);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 DownloadItemFragment fragment2 = this.fragment;
                 fragment2.setProgressVisible(true);
                 // The pause event is logged before the pause request is sent.
-                MyApp.get().send(new EventLog("download_click_pause", Integer.valueOf(fragment2.getDownload2().getContentId())));
+                MyApp.get().send(new EventLog("download_click_pause", Integer.valueOf(fragment2.getDownload().getContentId())));
                 DownloadController.get().pause(fragment2.downloadId);
                 return;
             case 2:

@@ -37,20 +37,20 @@ public final class LoginInfoCallback extends DefaultRetrofitCallback {
 	}
 
 	@Override
-	public void onResponse2(Call call, Response response) {
+	public void dispatchResponse(Call call, Response response) {
 
 		// Only the report differs by mode; any mode other than 0 is reported as registration.
 		switch (mode) {
 			case 0:
 				Report.resetPassword(response.code());
 				Report.trackFormSubmit(infoActivity.getIntentUsername(), response.code());
-				super.onResponse2(call, response);
+				super.dispatchResponse(call, response);
 				break;
 			case 1:
 			default:
 				Report.register(response.code());
 				Report.trackFormSubmit(infoActivity.getIntentUsername(), response.code());
-				super.onResponse2(call, response);
+				super.dispatchResponse(call, response);
 		}
 	}
 

@@ -41,11 +41,11 @@ public final class LoginNumberCallback extends DefaultRetrofitCallback {
 	}
 
 	@Override
-	public void onResponse2(final Call call, Response response) {
+	public void dispatchResponse(final Call call, Response response) {
 		// The body is cast to CheckNumber and reported before the default handling, for every
 		// response code.
 		Report.enterNumber(response.code(), (CheckNumber) response.body());
-		super.onResponse2(call, response);
+		super.dispatchResponse(call, response);
 	}
 
 	@Override

@@ -34,10 +34,10 @@ public final class LoginPasswordCallback extends DefaultRetrofitCallback {
 	}
 
 	@Override
-	public void onResponse2(Call call, Response response) {
+	public void dispatchResponse(Call call, Response response) {
 		// The login attempt is reported with the username and code before the default handling.
 		Report.login(activity.getIntentUsername(), response.code());
-		super.onResponse2(call, response);
+		super.dispatchResponse(call, response);
 	}
 
 	@Override

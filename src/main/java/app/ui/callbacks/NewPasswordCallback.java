@@ -25,9 +25,9 @@ public final class NewPasswordCallback extends DefaultRetrofitCallback {
 	}
 
 	@Override
-	public void onResponse2(Call call, Response response) {
+	public void dispatchResponse(Call call, Response response) {
 		Report.resetPassword(response.code());
-		super.onResponse2(call, response);
+		super.dispatchResponse(call, response);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class AudioCountCallback3 implements Callback<AudioCount> {
         if (response.isSuccessful()) {
             try {
                 VideoExoAdActivity.setAudioCount(activity, response.body().getAudioCount());
-                if (VideoExoAdActivity.getAudioCount3(activity) == RemoteConfig.getSettings().getSubtitleAutoEnableAudioLanguageCount() && activity.subtitleList.size() == RemoteConfig.getSettings().getSubtitleAutoEnableSubtitleLanguageCount()) {
+                if (VideoExoAdActivity.getAudioCount(activity) == RemoteConfig.getSettings().getSubtitleAutoEnableAudioLanguageCount() && activity.subtitleList.size() == RemoteConfig.getSettings().getSubtitleAutoEnableSubtitleLanguageCount()) {
                     // Must run first: the lines below read the selected subtitle position this
                     // sets.
                     VideoExoAdActivity.selectFirstSubtitlePosition(activity);

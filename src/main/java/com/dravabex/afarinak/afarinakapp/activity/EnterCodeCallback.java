@@ -29,10 +29,10 @@ final class EnterCodeCallback extends DefaultRetrofitCallback<VerifyCode> {
     }
 
     @Override
-    public void onResponse2(Call<VerifyCode> call, Response<VerifyCode> response) {
+    public void dispatchResponse(Call<VerifyCode> call, Response<VerifyCode> response) {
         // Reports the status before delegating, so every response is reported, including 406.
         Report.enterCode(activity.getThis(), response.code());
-        super.onResponse2(call, response);
+        super.dispatchResponse(call, response);
     }
 
     @Override

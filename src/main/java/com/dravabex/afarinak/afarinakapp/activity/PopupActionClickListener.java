@@ -102,7 +102,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 // comes from the passed Download, while the logged content id comes from the
                 // fragment.
                 String type = Status.COMPLETED.equals(download2.getStatus()) ? "delete" : "cancel";
-                MyApp.get().send(new EventLog("download_click_"+type,((DownloadItemFragment)activity).getDownload2().getContentId()));
+                MyApp.get().send(new EventLog("download_click_"+type,((DownloadItemFragment)activity).getDownload().getContentId()));
                 DownloadController.get().cancel(((DownloadItemFragment)activity).downloadId);
                 break;
         }

@@ -23,16 +23,16 @@ public final class ResendCodeCallback extends DefaultRetrofitCallback {
 
     @Override
     public final void always() {
-        // The progress bar is hidden only here, not in onSuccess or onResponse2.
+        // The progress bar is hidden only here, not in onSuccess or dispatchResponse.
         activity.hideProgressBar();
     }
 
     @Override
-    public final void onResponse2(final Call call, final Response response) {
+    public final void dispatchResponse(final Call call, final Response response) {
         // The resend is reported before the base class handles the response, so it is logged for
         // every response that reaches here, not only successful ones.
         Report.resendCode(activity.getIntentUsername());
-        super.onResponse2(call, response);
+        super.dispatchResponse(call, response);
     }
 
     @Override

@@ -3214,7 +3214,7 @@ public class VideoExoAdActivity extends BaseActivity implements Player.Listener,
         activity.isShowingTrackSelectionDialog = showing;
     }
 
-    static int getAudioCount3(VideoExoAdActivity activity) {
+    static int getAudioCount(VideoExoAdActivity activity) {
         return activity.audioCount;
     }
 

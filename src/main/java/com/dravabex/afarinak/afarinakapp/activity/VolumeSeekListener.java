@@ -20,10 +20,10 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         // activity's class throws ClassCastException. 1 is VideoExoActivity, 2 is
         // VideoExoAd2Activity, 0 is VideoExo2Activity, and anything else is VideoExoAdActivity.
         switch (volumeType) {
-            case 1 -> onProgressChanged(seekBar, i, b, (VideoExoActivity) activity);
-            case 2 -> onProgressChanged0(seekBar, i, b, (VideoExoAd2Activity) activity);
-            case 0 -> onProgressChanged2(seekBar, i, b, (VideoExo2Activity) activity);
-            default -> onProgressChanged3(seekBar, i, b, (VideoExoAdActivity) activity);
+            case 1 -> onProgressChangedExo(seekBar, i, b, (VideoExoActivity) activity);
+            case 2 -> onProgressChangedExoAd2(seekBar, i, b, (VideoExoAd2Activity) activity);
+            case 0 -> onProgressChangedExo2(seekBar, i, b, (VideoExo2Activity) activity);
+            default -> onProgressChangedExoAd(seekBar, i, b, (VideoExoAdActivity) activity);
         }
     }
 
@@ -51,7 +51,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 
     }
 
-    public void onProgressChanged3(SeekBar bar, int progress, boolean fromUser, VideoExoAdActivity exoActivity) {
+    public void onProgressChangedExoAd(SeekBar bar, int progress, boolean fromUser, VideoExoAdActivity exoActivity) {
         try {
             // Progress is used unchanged as the music stream index, so the bar's range should
             // match that stream's index range. Flag 0 shows no system volume panel.
@@ -70,7 +70,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b, VideoExoActivity exoActivity) {
+    public void onProgressChangedExo(SeekBar seekBar, int i, boolean b, VideoExoActivity exoActivity) {
         try {
             exoActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
             exoActivity.simpleExoPlayer.setVolume(1.0f);
@@ -83,7 +83,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 
     }
 
-    public void onProgressChanged0(SeekBar seekBar, int i, boolean b, VideoExoAd2Activity exoActivity) {
+    public void onProgressChangedExoAd2(SeekBar seekBar, int i, boolean b, VideoExoAd2Activity exoActivity) {
         try {
             exoActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
             exoActivity.simpleExoPlayer.setVolume(1.0f);
@@ -97,7 +97,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
 
-    public void onProgressChanged2(SeekBar seekBar, int i, boolean b, VideoExo2Activity exoActivity) {
+    public void onProgressChangedExo2(SeekBar seekBar, int i, boolean b, VideoExo2Activity exoActivity) {
         try {
             exoActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
             exoActivity.simpleExoPlayer.setVolume(1.0f);

@@ -89,12 +89,12 @@ public class DownloadItemFragment extends Fragment implements FetchListener {
   /**
    * Not cached; each call looks the record up in PrefManager by downloadId.
    */
-  public final PrefManager.Download getDownload2() {
+  public final PrefManager.Download getDownload() {
     return PrefManager.get().getDownload(downloadId);
   }
 
   public final void playDownload(){
-    Content content = getDownload2().getContent();
+    Content content = getDownload().getContent();
 
     MyApp.get().send(new EventLog("download_click_play", content.getId()));
     // Only the AppMetrica report is guarded, so its failure does not block the getDownload call
@@ -112,7 +112,7 @@ public class DownloadItemFragment extends Fragment implements FetchListener {
     // Shows the spinner and hides the action buttons until the next Fetch event repaints the row
     // through updateState.
     setProgressVisible(true);
-    MyApp.get().send(new EventLog("download_click_resume", getDownload2().getContentId()));
+    MyApp.get().send(new EventLog("download_click_resume", getDownload().getContentId()));
     DownloadController.get().resume(downloadId);
   }
 
@@ -316,18 +316,18 @@ public class DownloadItemFragment extends Fragment implements FetchListener {
 
     coverImage.setOnClickListener(new DownloadClickListener( this, 5));
 
-    // Must be set before the getDownload2() calls below, which all look up by this id.
+    // Must be set before the getDownload() calls below, which all look up by this id.
     downloadId = getArguments().getInt("DOWNLOAD_ID");
-    ((TextView) root.findViewById(R.id.download_title)).setText(getDownload2().getTitle());
-    nameText.setText(getDownload2().getNameAndSeason());
+    ((TextView) root.findViewById(R.id.download_title)).setText(getDownload().getTitle());
+    nameText.setText(getDownload().getNameAndSeason());
     Glide.with(requireContext())
-        .load(getDownload2().getURL())
+        .load(getDownload().getURL())
         .fitCenter()
         .error(R.drawable.loading)
         .placeholder(R.drawable.loading)
         .into(coverImage);
 
-    if (getDownload2().isAudio())
+    if (getDownload().isAudio())
       playButton.setText(RemoteConfig.getRemoteString(R.string.play_audio));
 
     return root;

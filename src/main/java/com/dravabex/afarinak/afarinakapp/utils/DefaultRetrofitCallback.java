@@ -74,15 +74,15 @@ public class DefaultRetrofitCallback<T> implements Callback<T> {
                 if (BaseUtils.isLoginRequired()) {
                     SplashActivity.start(MyApp.get()); // logout
                 } else {
-                    onResponse2(call, response);
+                    dispatchResponse(call, response);
                 }
             }
         } else {
-            onResponse2(call, response);
+            dispatchResponse(call, response);
         }
     }
 
-    public void onResponse2(@NonNull Call<T> call, @NonNull Response<T> response) {
+    public void dispatchResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
         always();
         // Only 200 counts as success. Other 2xx codes go to onUnsuccessful and end in
         // onOtherStatus.
