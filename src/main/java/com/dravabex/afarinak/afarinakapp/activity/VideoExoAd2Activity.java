@@ -1796,7 +1796,6 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         if (play == null && getIntent().getStringExtra(HLS_STREAM_LINK) != null)
             url = getIntent().getStringExtra(HLS_STREAM_LINK);
         String tab_url = TAB_URL;
-        isPreRollTabMediaItem = !TextUtils.isEmpty(tab_url);
 
         // Only one trailing slash is removed, for example "…/index.m3u8/" becomes "…/index.m3u8".
         if (url.endsWith("/")) {
@@ -2082,6 +2081,7 @@ public class VideoExoAd2Activity extends BaseActivity implements Player.Listener
         if (!TextUtils.isEmpty(tab_url)) {
             simpleExoPlayer.addMediaItem(preRollTab);
         } else {
+            isPreRollTabMediaItem = false;
             constraintLayoutSubBottomController.setVisibility(View.VISIBLE);
             handleQualityBar();
         }
