@@ -11,8 +11,8 @@ import com.dravabex.afarinak.afarinakapp.R;
 
 /**
  * Adds and moves play the fade-in animation directly on the item view. Removes and changes are not
- * animated. No animation is tracked, so isRunning is always false and the end methods have nothing
- * to stop.
+ * animated. No animation is tracked: each one is reported finished at once, so isRunning is always
+ * false and the end methods have nothing to stop.
  */
 public final class FadeItemAnimator extends SimpleItemAnimator {
     public final Context context;
@@ -25,6 +25,7 @@ public final class FadeItemAnimator extends SimpleItemAnimator {
     public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.recycler_fade_in);
         viewHolder.itemView.startAnimation(animation);
+        dispatchAddFinished(viewHolder);
         // Returning false tells RecyclerView that no runPendingAnimations pass is needed, which
         // matches its empty body.
         return false;
@@ -34,11 +35,13 @@ public final class FadeItemAnimator extends SimpleItemAnimator {
     public final boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
         Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.recycler_fade_in);
         viewHolder.itemView.startAnimation(animation);
+        dispatchMoveFinished(viewHolder);
         return false;
     }
 
     @Override
     public final boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
+        dispatchRemoveFinished(viewHolder);
         return false;
     }
 
@@ -52,6 +55,10 @@ public final class FadeItemAnimator extends SimpleItemAnimator {
 
     @Override
     public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 

@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.StandInBillingService;
 import com.dravabex.afarinak.afarinakapp.activity.ChargeActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.IntroActivity;
 import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginActivity;
+import com.dravabex.afarinak.afarinakapp.activity.authentication.LoginPasswordActivity;
+import com.dravabex.afarinak.afarinakapp.activity.base.BaseActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductItemActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.BazaarProductsActivity;
 import com.dravabex.afarinak.afarinakapp.activity.payment.GiftCodeActivity;
@@ -45,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -201,6 +205,29 @@ public class PurchaseJobTest {
 
         products.findViewById(R.id.cardViewActivationGiftCode).performClick();
         driver.runUntil(GiftCodeActivity.class, 3000);
+    }
+
+    /** A guest on either store's plan screen logs in first; back on the screen, its plans are listed. */
+    @Test
+    public void storePlanScreensListThePlansOnceTheGuestHasLoggedIn() {
+        driver.start(driver.launcherIntent());
+        driver.runUntil(IntroActivity.class, 10000);
+        loginFromPlans(BazaarProductsActivity::start, BazaarProductsActivity.class);
+        PrefManager.get().setToken(null); // a guest again, for the second screen
+        loginFromPlans(MyketProductsActivity::start, MyketProductsActivity.class);
+    }
+
+    private void loginFromPlans(Consumer<BaseActivity> open, Class<? extends Activity> screen) {
+        open.accept((BaseActivity) driver.current());
+        LoginActivity login = driver.runUntil(LoginActivity.class, 5000);
+        login.phoneEditText.setText("09120000001");
+        login.okButton.performClick();
+        LoginPasswordActivity password = driver.runUntil(LoginPasswordActivity.class, 5000);
+        password.passwordEditText.setText("1234abcd");
+        password.okButton.performClick();
+        driver.runUntil(screen, 5000);
+        // The screen may be a new instance of itself by now: look it up on each step.
+        runUntil(() -> ((RecyclerView) driver.current().findViewById(R.id.recyclerViewProducts)).getChildCount() == 2);
     }
 
     /** The checkout page's links: its own pages stay, login and the bank leave, "done" closes. */

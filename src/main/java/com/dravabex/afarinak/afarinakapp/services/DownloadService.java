@@ -88,10 +88,10 @@ public class DownloadService extends IntentService {
 
         } catch (IOException e) {
             Log.e("AFARINAK_APP", e.getMessage(), e);
+            return;
         }
 
-        // Reached after success and after a logged IOException alike, so the final 100 marks the
-        // end of the attempt, not success.
+        // Reached only after success: a failed download is logged and sends no final 100.
         if (receiver == null) {
             return;
         }

@@ -93,10 +93,12 @@ class BazaarProductsActivity : BaseActivity(), OnPaymentProductClickListener {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		Log.i("BazaarPayment_", "onActivityResult")
 		super.onActivityResult(requestCode, resultCode, data)
-		// Only request 102 is handled here. An OK result with an authorized user keeps this screen
-		// and forces portrait; any other result closes it.
+		// Only request 102 is handled here. An OK result with an authorized user keeps this screen,
+		// loads it again so that the products are fetched, and forces portrait; any other result
+		// closes it.
 		if (requestCode == 102) {
 			if (resultCode == Activity.RESULT_OK && prefManager.isAuthorized()) {
+				recreate()
 				if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 					Log.i("BazaarPayment_", "ORIENTATION_LANDSCAPE onActivityResult")
 					requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -129,7 +131,7 @@ class BazaarProductsActivity : BaseActivity(), OnPaymentProductClickListener {
 		Log.i("BazaarPayment_", "onCreate")
 
 		// Products are fetched only when authorized. Otherwise login is requested and the list
-		// stays empty.
+		// stays empty until a successful login loads the screen again.
 		if (PrefManager.get().isAuthorized()) {
 			Log.i("BazaarPayment_", "isAuthorized onStart")
 			val nestedScrollView = findViewById<NestedScrollView>(R.id.nestedScrollViewPayment)

@@ -175,9 +175,10 @@ class MyketProductsActivity : BaseActivity(), OnPaymentProductClickListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only request code 102 is handled. Success with an authorized user keeps this screen
-        // open. Any other outcome closes it.
+        // open and loads it again, so that the products are fetched. Any other outcome closes it.
         if (requestCode == 102) {
             if (resultCode == RESULT_OK && prefManager.isAuthorized) {
+                recreate()
                 if (requestedOrientation == 0) {
                     Log.i("MyketPayment_", "ORIENTATION_LANDSCAPE onActivityResult")
 
